@@ -201,7 +201,7 @@ public class GradeDataOneAct extends BaseActivity {
                             if (result.getAvaList() != null) {
                                 for (int i = 0; i < result.getAvaList().size(); i++) {
                                     QuXianBean quXianBean = new QuXianBean();
-                                    Date sGetStartTime = TimeUtil.getStringToDateThree(result.getAvaList().get(i).getMatchTime());
+                                    long sGetStartTime = TimeUtil.getStringToDateThree(result.getAvaList().get(i).getMatchTime());
                                     long time = TimeUtil.getDay(sGetStartTime);
                                     quXianBean.setIntTime(time);
                                     // The fraction is scaled to a percent so it shares the curve's
@@ -215,7 +215,7 @@ public class GradeDataOneAct extends BaseActivity {
                             if (result.getAvgList() != null) {
                                 for (int i = 0; i < result.getAvgList().size(); i++) {
                                     QuXianBean quXianBean = new QuXianBean();
-                                    Date sGetStartTime = TimeUtil.getStringToDateThree(result.getAvgList().get(i).getMatchTime());
+                                    long sGetStartTime = TimeUtil.getStringToDateThree(result.getAvgList().get(i).getMatchTime());
                                     long time = TimeUtil.getDay(sGetStartTime);
                                     quXianBean.setIntTime(time);
                                     quXianBean.setScore((float) result.getAvgList().get(i).getAvgCount());

@@ -152,7 +152,7 @@ public class LeaveListActivity extends BaseActivity implements MyClickInterface 
      */
     private void getData() {
         Http.http.createApi(HomeApi.class).getQingjiaList(String.valueOf(pageIndex), ParentInfoActivity.accessToken).
-                compose(this.<QingjiaListBean>applySchedulers()).
+                compose(this.applySchedulers()).
                 subscribe(new RequestCallBack<QingjiaListBean>() {
                     @Override
                     public void success(QingjiaListBean bean, String msg) {

@@ -336,7 +336,7 @@ public class TearcherLeaveActivity extends BaseActivity {
         final int chooseType = type;
         // chooseType is copied into a final local so the lambda decides which text view receives
         // the picked date.
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             if (chooseType == 1) {//开始时间
                 isChooseStartTime = true;
                 tvStartTime.setText(TimeUtil.getDateTimeYMD(date));

@@ -1,0 +1,138 @@
+package com.bralevo.xiaoyexb.ui.home.school.parent;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bralevo.xiaoyexb.R;
+import com.bralevo.xiaoyexb.customview.TipLayout;
+
+import sun.bob.mcalendarview.views.ExpCalendarView;
+
+public class LeaveApplicationActivity_ViewBinding implements Unbinder {
+  private LeaveApplicationActivity target;
+
+  private View viewTvQueding;
+
+  private View viewRlActQjTime;
+
+  private View viewTvSubmit;
+
+  private View viewRlActStartTime;
+
+  private View viewIvClose;
+
+  private View viewRlActEndTime;
+
+  @UiThread
+  public LeaveApplicationActivity_ViewBinding(LeaveApplicationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LeaveApplicationActivity_ViewBinding(final LeaveApplicationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvSqr = Utils.findRequiredViewAsType(source, R.id.tv_sqr, "field 'tvSqr'", TextView.class);
+    target.tvDqMonth = Utils.findRequiredViewAsType(source, R.id.tv_dq_month, "field 'tvDqMonth'", TextView.class);
+    target.calendarExp = Utils.findRequiredViewAsType(source, R.id.calendar_exp, "field 'calendarExp'", ExpCalendarView.class);
+    target.tvQjName = Utils.findRequiredViewAsType(source, R.id.tv_qj_name, "field 'tvQjName'", TextView.class);
+    target.tvBj = Utils.findRequiredViewAsType(source, R.id.tv_bj, "field 'tvBj'", TextView.class);
+    target.tvQjTime = Utils.findRequiredViewAsType(source, R.id.tv_qj_time, "field 'tvQjTime'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.etQjYuanyin = Utils.findRequiredViewAsType(source, R.id.et_qj_yuanyin, "field 'etQjYuanyin'", EditText.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
+    target.rlDialog = Utils.findRequiredViewAsType(source, R.id.rl_dialog, "field 'rlDialog'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_queding, "method 'onViewClicked'");
+    viewTvQueding = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_act_qj_time, "method 'onViewClicked'");
+    viewRlActQjTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    viewTvSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_act_start_time, "method 'onViewClicked'");
+    viewRlActStartTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    viewIvClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_act_end_time, "method 'onViewClicked'");
+    viewRlActEndTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LeaveApplicationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSqr = null;
+    target.tvDqMonth = null;
+    target.calendarExp = null;
+    target.tvQjName = null;
+    target.tvBj = null;
+    target.tvQjTime = null;
+    target.tvStartTime = null;
+    target.tvEndTime = null;
+    target.etQjYuanyin = null;
+    target.tipLayout = null;
+    target.rlDialog = null;
+
+    viewTvQueding.setOnClickListener(null);
+    viewTvQueding = null;
+    viewRlActQjTime.setOnClickListener(null);
+    viewRlActQjTime = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
+    viewRlActStartTime.setOnClickListener(null);
+    viewRlActStartTime = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewRlActEndTime.setOnClickListener(null);
+    viewRlActEndTime = null;
+  }
+}

@@ -1,0 +1,180 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a JDK HttpServer on 127.0.0.1 with Gson, state in
+ * memory ({@link Store}, seeded from stubs/server/seed.json). It serves the app's paths under /app/ in the
+ * envelope {"code","msg","data"} that the app's RequestCallBack reads, and the files under /app/files/.
+ */
+public class StubServer {
+    public static final int SUCCESS = 8008, REJECT = 4004, ERROR = 5001, LOGIN_INVALID = 9009;
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** One endpoint: computes the data of a successful answer, or throws {@link Reject}. */
+    public interface Route {
+        Object answer(Call call);
+    }
+
+    public final Store store;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private StubServer(Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                StubServer.this.handle(ex);
+            }
+        });
+        http.setExecutor(Executors.newCachedThreadPool());
+        HomeRoutes.register(this);
+    }
+
+    /** Starts a server with the seed data on an ephemeral port. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer(Store.seed(new File(dir(), "seed.json")));
+        server.http.start();
+        return server;
+    }
+
+    static File dir() {
+        return new File(System.getProperty("basedir", "."), "stubs/server");
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void on(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+        path = path.startsWith("/app/") ? path.substring(5) : path;
+        byte[] body = readAll(ex.getRequestBody());
+        if (path.startsWith("files/")) {
+            byte[] file = store.file(path.substring(6));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) ex.getResponseBody().write(file);
+            ex.close();
+            return;
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        Call call = new Call(this, ex, body);
+        Route route = routes.get(path);
+        try {
+            if (route == null) throw new Reject(ERROR, "接口不存在: " + path);
+            Object data;
+            synchronized (store) {
+                data = route.answer(call);
+            }
+            out.put("code", SUCCESS);
+            out.put("msg", call.msg);
+            out.put("data", data == null ? new LinkedHashMap<>() : data);
+        } catch (Reject r) {
+            out.put("code", r.code);
+            out.put("msg", r.getMessage());
+            out.put("data", null);
+        }
+        byte[] json = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, json.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(json);
+        ex.close();
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        return bytes.toByteArray();
+    }
+
+    static byte[] readFile(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A refused request: the app receives this code and message. */
+    public static class Reject extends RuntimeException {
+        final int code;
+
+        public Reject(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its parameters (query and form), the caller's login token and the answer's message. */
+    public static class Call {
+        final StubServer server;
+        final Map<String, String> params = new HashMap<>();
+        final String token;
+        String msg = "操作成功";
+
+        Call(StubServer server, HttpExchange ex, byte[] body) {
+            this.server = server;
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            token = ex.getRequestHeaders().getFirst("token");
+        }
+
+        String p(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v;
+        }
+
+        /** The logged-in user; an unknown, missing or expired token answers LOGIN_INVALID. */
+        Store.User user() {
+            Store.User user = token == null ? null : server.store.userByToken(token);
+            if (user == null) throw new Reject(LOGIN_INVALID, "登录已失效，请重新登录");
+            return user;
+        }
+
+        String url(String file) {
+            return file == null || file.isEmpty() || file.startsWith("http") ? file : server.baseUrl() + file;
+        }
+    }
+}
