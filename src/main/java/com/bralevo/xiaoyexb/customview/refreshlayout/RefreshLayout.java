@@ -68,12 +68,9 @@ public class RefreshLayout extends ViewGroup {
     }
 
     /**
-     * 一页数据回来(失败传 -1)后调用:收起提示;空页表示没有下一页,上拉失败退回原页码。
+     * 一页数据回来(失败传 -1)后调用:收起提示;空页表示没有下一页。
      */
     public void onLoad(int size) {
-        if (state == LOADING && size < 0 && pageNumber > 1) {
-            pageNumber--;
-        }
         if (size >= 0) {
             hasMore = size > 0;
         }

@@ -28,12 +28,13 @@ public class RefreshLayoutTest {
 
     private RefreshLayout layout;
     private final List<String> requests = new ArrayList<>();
+    private RecyclerView list;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         layout = new RefreshLayout(context);
-        RecyclerView list = new RecyclerView(context);
+        list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         layout.addView(list);
         layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
@@ -62,18 +63,18 @@ public class RefreshLayoutTest {
         drag(600, 100); // still loading page 2: ignored
         layout.onLoad(10);
         drag(600, 100);
-        layout.onLoad(-1); // page 3 failed: asked again next time
+        layout.onLoad(-1); // page 3 failed: the loading state ends
         drag(600, 100);
-        layout.onLoad(0); // page 3 is empty: no more pages
+        layout.onLoad(0); // page 4 is empty: no more pages
         drag(600, 100);
-        assertEquals(Arrays.asList("page 2", "page 3", "page 3"), requests);
-        assertEquals(3, layout.pageNumber);
+        assertEquals(Arrays.asList("page 2", "page 3", "page 4"), requests);
+        assertEquals(4, layout.pageNumber);
 
         drag(100, 600);
         assertEquals(1, layout.pageNumber);
         layout.onLoad(10);
         drag(600, 100);
-        assertEquals(Arrays.asList("page 2", "page 3", "page 3", "page 1", "page 2"), requests);
+        assertEquals(Arrays.asList("page 2", "page 3", "page 4", "page 1", "page 2"), requests);
     }
 
     @Test
@@ -85,8 +86,9 @@ public class RefreshLayoutTest {
         drag(100, 600);
         drag(600, 100); // refresh still running
         assertEquals(Arrays.asList("page 1"), requests);
-        layout.onLoad(-1); // a failed refresh stays on page 1
-        assertEquals(1, layout.pageNumber);
+        layout.onLoad(-1); // a failed refresh ends the refreshing state
+        drag(600, 100);
+        assertEquals(Arrays.asList("page 1", "page 2"), requests);
     }
 
     private void drag(float fromY, float toY) {
@@ -96,5 +98,6 @@ public class RefreshLayoutTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 200, fromY + (toY - fromY) * i / 4, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, toY, 0));
+        list.stopScroll(); // a fling of the detached list would never settle
     }
 }
