@@ -1,6 +1,5 @@
 package com.bralevo.xiaoyexb.bean;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class JiaZhangHomeBean {
@@ -71,108 +70,12 @@ public class JiaZhangHomeBean {
     }
 
     /**
-     * 同 OneChengjiBean.AttendanceBean
+     * 同 OneChengjiBean.AttendanceBean，只是年级排名的取值方法名不同
      */
-    public static class AttendanceBean {
-
-        private int type;
-        private BigDecimal times;
-        private BigDecimal score;
-        private int ranking;
-        private int gRanking;
-        private int isEffective;
-        private String effReason;
-        private String upJson;
-        private String reason;
-        private String levTime;
-        private int levType;
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public BigDecimal getTimes() {
-            return times;
-        }
-
-        public void setTimes(BigDecimal times) {
-            this.times = times;
-        }
-
-        public BigDecimal getScore() {
-            return score;
-        }
-
-        public void setScore(BigDecimal score) {
-            this.score = score;
-        }
-
-        public int getRanking() {
-            return ranking;
-        }
-
-        public void setRanking(int ranking) {
-            this.ranking = ranking;
-        }
+    public static class AttendanceBean extends OneChengjiBean.AttendanceBean {
 
         public int getgRanking() {
-            return gRanking;
-        }
-
-        public void setgRanking(int gRanking) {
-            this.gRanking = gRanking;
-        }
-
-        public int getIsEffective() {
-            return isEffective;
-        }
-
-        public void setIsEffective(int isEffective) {
-            this.isEffective = isEffective;
-        }
-
-        public String getEffReason() {
-            return effReason;
-        }
-
-        public void setEffReason(String effReason) {
-            this.effReason = effReason;
-        }
-
-        public String getUpJson() {
-            return upJson;
-        }
-
-        public void setUpJson(String upJson) {
-            this.upJson = upJson;
-        }
-
-        public String getReason() {
-            return reason;
-        }
-
-        public void setReason(String reason) {
-            this.reason = reason;
-        }
-
-        public String getLevTime() {
-            return levTime;
-        }
-
-        public void setLevTime(String levTime) {
-            this.levTime = levTime;
-        }
-
-        public int getLevType() {
-            return levType;
-        }
-
-        public void setLevType(int levType) {
-            this.levType = levType;
+            return getGranking();
         }
     }
 }

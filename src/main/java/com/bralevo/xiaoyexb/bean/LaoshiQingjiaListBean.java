@@ -19,72 +19,8 @@ public class LaoshiQingjiaListBean {
     }
 
     /**
-     * type 1家长 2老师；status 1请假中 2已结束 3已撤销
+     * 字段与家长请假列表相同
      */
-    public static class XyStudentLeaveListBean {
-
-        private int id;
-        private int type;
-        private int status;
-        private String createTime;
-        private String stuName;
-        private String reason;
-        private String startTime;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
-        public String getStuName() {
-            return stuName;
-        }
-
-        public void setStuName(String stuName) {
-            this.stuName = stuName;
-        }
-
-        public String getReason() {
-            return reason;
-        }
-
-        public void setReason(String reason) {
-            this.reason = reason;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
+    public static class XyStudentLeaveListBean extends QingjiaListBean.XyActivityListBean {
     }
 }

@@ -1,6 +1,5 @@
 package com.bralevo.xiaoyexb.bean;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class MyCreateActListBean {
@@ -20,99 +19,8 @@ public class MyCreateActListBean {
     }
 
     /**
-     * state 0待支付 1未开始 2进行中 3已结束
+     * 字段与我报名的活动列表相同
      */
-    public static class XyActivityListBean {
-
-        private int id;
-        private String activityTitle;
-        private String url;
-        private String startTime;
-        private String endTime;
-        private String uname;
-        private int state;
-        private int number;
-        private int receivdCount;
-        private BigDecimal fee;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getActivityTitle() {
-            return activityTitle;
-        }
-
-        public void setActivityTitle(String activityTitle) {
-            this.activityTitle = activityTitle;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
-        public String getUname() {
-            return uname;
-        }
-
-        public void setUname(String uname) {
-            this.uname = uname;
-        }
-
-        public int getState() {
-            return state;
-        }
-
-        public void setState(int state) {
-            this.state = state;
-        }
-
-        public int getNumber() {
-            return number;
-        }
-
-        public void setNumber(int number) {
-            this.number = number;
-        }
-
-        public int getReceivdCount() {
-            return receivdCount;
-        }
-
-        public void setReceivdCount(int receivdCount) {
-            this.receivdCount = receivdCount;
-        }
-
-        public BigDecimal getFee() {
-            return fee;
-        }
-
-        public void setFee(BigDecimal fee) {
-            this.fee = fee;
-        }
+    public static class XyActivityListBean extends MyActListBean.XyActivityListBean {
     }
 }
