@@ -10,6 +10,7 @@ import com.tencent.lbssearch.httpresponse.BaseObject;
 import com.tencent.lbssearch.object.param.SuggestionParam;
 import com.tencent.lbssearch.object.result.SuggestionResultObject;
 import com.tencent.map.tools.net.http.HttpResponseListener;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public class TencentSearch {
     }
 
     // Answers on the main thread: the places whose name holds the keyword, inside the region (a place name)
-    // when one is given. The city data has no coordinates, so latLng stays null.
+    // when one is given, each at the place's centre as the city data gives it.
     public void suggestion(final SuggestionParam param, final HttpResponseListener<BaseObject> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -53,6 +54,7 @@ public class TencentSearch {
                     if (name.contains(param.getKeyword()) && (region == null || region.length() == 0 || inRegion(place, region, byId))) {
                         SuggestionResultObject.SuggestionData data = new SuggestionResultObject.SuggestionData();
                         data.title = name;
+                        data.latLng = new LatLng(place.optDouble("lat"), place.optDouble("lng"));
                         result.data.add(data);
                     }
                 }
