@@ -24,7 +24,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends RelativeLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager pager;
@@ -56,7 +56,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         indicator = new LinearLayout(context);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.addRule(CENTER_HORIZONTAL);
         lp.setMargins(20, 0, 20, 20);
         addView(indicator, lp);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -106,11 +105,10 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    /** Only CENTER_HORIZONTAL is used by the app. */
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
-        lp.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
-        lp.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
+        lp.addRule(CENTER_HORIZONTAL);
         indicator.setLayoutParams(lp);
         return this;
     }

@@ -11,8 +11,8 @@ public class OptionsPickerBuilder {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private boolean cyclic1, cyclic2;
-    private String cancelText = "取消";
-    private String submitText = "确定";
+    private String cancelText;
+    private String submitText;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;

@@ -10,9 +10,9 @@ import com.bigkoo.pickerview.view.TimePickerView;
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, false, false, false};
-    private String cancelText = "取消";
-    private String submitText = "确定";
+    private boolean[] type;
+    private String cancelText;
+    private String submitText;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;

@@ -147,7 +147,7 @@ public class ExpCalendarView extends ViewPager {
         }
     }
 
-    /** One day; its tag is its DateData. Days of the neighbouring months are greyed but clickable. */
+    /** One day. Days of the neighbouring months are greyed but clickable. */
     private class DayCell extends TextView implements View.OnClickListener {
         private final DateData date;
         private final boolean inMonth;
@@ -156,7 +156,6 @@ public class ExpCalendarView extends ViewPager {
             super(context);
             this.date = date;
             this.inMonth = inMonth;
-            setTag(date);
             setText(String.valueOf(date.getDay()));
             setGravity(Gravity.CENTER);
             setOnClickListener(this);
@@ -193,15 +192,6 @@ public class ExpCalendarView extends ViewPager {
         }
     }
 
-    /** Header row and six weeks; the pager cannot size itself from its pages. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(cellHeight * 7, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -213,12 +203,6 @@ public class ExpCalendarView extends ViewPager {
     protected void onDetachedFromWindow() {
         MarkedDates.getInstance().removeObserver(refresh);
         super.onDetachedFromWindow();
-    }
-
-    /** Pages to the month without animation. */
-    @Override
-    public void setCurrentItem(int item) {
-        super.setCurrentItem(item, false);
     }
 
     public MarkedDates getMarkedDates() {

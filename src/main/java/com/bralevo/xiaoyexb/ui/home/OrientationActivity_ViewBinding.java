@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bralevo.xiaoyexb.R;
-
 public class OrientationActivity_ViewBinding implements Unbinder {
   private OrientationActivity target;
 
