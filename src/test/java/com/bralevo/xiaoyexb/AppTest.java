@@ -12,9 +12,12 @@ import com.bralevo.xiaoyexb.bean.LoginBean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +36,31 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the jobs' tests: the stand-in server, the app pointed at it, screens launched as their callers do. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Host.class)
 public abstract class AppTest {
+    /**
+     * Robolectric, the app's host here, loads no class of a sun.* package in its sandbox, so the calendar
+     * (sun.bob.mcalendarview, as the app imports it) would meet Android classes from outside: acquire it too.
+     */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration.Builder b = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
+            return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages,
+                    b.instrumentedClasses, b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument,
+                    b.packagesToNotInstrument, b.classesToNotInstrumentRegex) {
+                @Override
+                public boolean shouldAcquire(String name) {
+                    return name.startsWith("sun.bob.") || super.shouldAcquire(name);
+                }
+            };
+        }
+    }
+
     protected StubServer server;
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
