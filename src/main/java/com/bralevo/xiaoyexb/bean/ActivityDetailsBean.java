@@ -76,73 +76,15 @@ public class ActivityDetailsBean implements Serializable {
         /**
          * state 1未开始 2进行中 3已结束；rewardType 1红包 2礼券；url 逗号分隔
          */
-        public static class XyActivityBean implements Serializable {
+        public static class XyActivityBean extends MyActListBean.XyActivityListBean {
 
-            private int id;
-            private String activityTitle;
-            private String uname;
-            private String url;
-            private String startTime;
-            private String endTime;
             private String coupon;
             private String paySn;
-            private int state;
-            private int number;
-            private int receivdCount;
             private int rewardType;
-            private BigDecimal fee;
             private BigDecimal clockMoney;
             private BigDecimal receivedMoney;
             private BigDecimal remnantMoney;
             private BigDecimal payTotal;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getActivityTitle() {
-                return activityTitle;
-            }
-
-            public void setActivityTitle(String activityTitle) {
-                this.activityTitle = activityTitle;
-            }
-
-            public String getUname() {
-                return uname;
-            }
-
-            public void setUname(String uname) {
-                this.uname = uname;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getStartTime() {
-                return startTime;
-            }
-
-            public void setStartTime(String startTime) {
-                this.startTime = startTime;
-            }
-
-            public String getEndTime() {
-                return endTime;
-            }
-
-            public void setEndTime(String endTime) {
-                this.endTime = endTime;
-            }
 
             public String getCoupon() {
                 return coupon;
@@ -160,44 +102,12 @@ public class ActivityDetailsBean implements Serializable {
                 this.paySn = paySn;
             }
 
-            public int getState() {
-                return state;
-            }
-
-            public void setState(int state) {
-                this.state = state;
-            }
-
-            public int getNumber() {
-                return number;
-            }
-
-            public void setNumber(int number) {
-                this.number = number;
-            }
-
-            public int getReceivdCount() {
-                return receivdCount;
-            }
-
-            public void setReceivdCount(int receivdCount) {
-                this.receivdCount = receivdCount;
-            }
-
             public int getRewardType() {
                 return rewardType;
             }
 
             public void setRewardType(int rewardType) {
                 this.rewardType = rewardType;
-            }
-
-            public BigDecimal getFee() {
-                return fee;
-            }
-
-            public void setFee(BigDecimal fee) {
-                this.fee = fee;
             }
 
             public BigDecimal getClockMoney() {

@@ -1,5 +1,6 @@
 package com.bralevo.xiaoyexb.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class MyActListBean {
     /**
      * state 0待支付 1未开始 2进行中 3已结束
      */
-    public static class XyActivityListBean {
+    public static class XyActivityListBean implements Serializable {
 
         private int id;
         private String activityTitle;
