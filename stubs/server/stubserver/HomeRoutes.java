@@ -43,10 +43,11 @@ class HomeRoutes {
                         "stuName", "", "gname", "", "cname", "", "uploadTime", "", "score", "", "times", 0);
                 int type = mine.isEmpty() ? 0 : mine.get(0).type;
                 if (type != 0) {
-                    info.put("sid", String.valueOf(s.school.sid));
-                    info.put("sname", s.school.sname);
-                    info.put("schoolImg", c.url(s.school.schoolImg));
-                    info.put("schoolNotice", s.school.schoolNotice);
+                    Store.School school = s.schoolOf(mine.get(0));
+                    info.put("sid", String.valueOf(school.sid));
+                    info.put("sname", school.sname);
+                    info.put("schoolImg", c.url(school.schoolImg));
+                    info.put("schoolNotice", school.schoolNotice);
                 }
                 if (type == 1) {
                     Store.Student st = s.student(mine.get(0).personId);

@@ -48,6 +48,15 @@ public class StubServer {
         });
         http.setExecutor(Executors.newCachedThreadPool());
         HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        BindRoutes.register(this);
+        ActivityRoutes.register(this);
+        OrganiseRoutes.register(this);
+        ParentRoutes.register(this);
+        TeacherRoutes.register(this);
+        TeacherStatsRoutes.register(this);
+        ManageRoutes.register(this);
+        ManageStatsRoutes.register(this);
     }
 
     /** Starts a server with the seed data on an ephemeral port. */
@@ -148,6 +157,8 @@ public class StubServer {
     public static class Call {
         final StubServer server;
         final Map<String, String> params = new HashMap<>();
+        /** The files of a multipart request, by their file names, in the order sent. */
+        final Map<String, byte[]> uploads = new LinkedHashMap<>();
         final String token;
         String msg = "操作成功";
 
@@ -157,8 +168,24 @@ public class StubServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
             }
             token = ex.getRequestHeaders().getFirst("token");
+        }
+
+        private void parseMultipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) continue;
+                String headers = part.substring(0, head);
+                byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (file.find()) uploads.put(file.group(1), content);
+                else if (name.find()) params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
 
         String p(String key) {
@@ -171,6 +198,22 @@ public class StubServer {
             Store.User user = token == null ? null : server.store.userByToken(token);
             if (user == null) throw new Reject(LOGIN_INVALID, "登录已失效，请重新登录");
             return user;
+        }
+
+        /** A date parameter as the app sends them: yyyy-MM-dd, yyyy-M-d or yyyyMMdd; a day past the month's end is its last day. */
+        java.time.LocalDate date(String key) {
+            String v = p(key).trim();
+            if (v.length() > 10) v = v.substring(0, 10).trim();
+            String[] ymd = v.matches("\\d{8}") ? new String[]{v.substring(0, 4), v.substring(4, 6), v.substring(6)} : v.split("-");
+            java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]));
+            return month.atDay(Math.min(Integer.parseInt(ymd[2]), month.lengthOfMonth()));
+        }
+
+        /** The school role behind the request's accessToken, of the given type; else refused (not a logout). */
+        Store.RoleToken role(int type) {
+            Store.RoleToken t = server.store.roleTokens.get(p("accessToken"));
+            if (t == null || t.type != type) throw new Reject(REJECT, "授权已失效，请重新进入");
+            return t;
         }
 
         String url(String file) {
