@@ -91,6 +91,7 @@ public class Store {
 
     transient LocalDate today;
     transient List<DayRecord> dayRecords;
+    private transient Map<String, DayRecord> recordIndex;
     transient Map<String, Integer> loginTokens;
     transient Map<String, byte[]> files;
     transient Map<String, SmsCode> smsCodes;
@@ -108,6 +109,7 @@ public class Store {
         s.roleTokens = new HashMap<>();
         s.outbox = new ArrayList<>();
         s.dayRecords = new ArrayList<>();
+        s.recordIndex = new HashMap<>();
         for (double[] r : s.records) {
             DayRecord d = new DayRecord();
             d.stuId = (int) r[0];
@@ -116,6 +118,7 @@ public class Store {
             d.times = r[3];
             d.score = r[4];
             s.dayRecords.add(d);
+            s.recordIndex.put(d.stuId + "@" + d.date, d);
         }
         for (InvalidRecord r : s.invalidRecords) s.record(r.stuId, s.today.minusDays(r.daysAgo)).effReason = r.reason;
         for (Leave l : s.leaves) {
@@ -283,8 +286,7 @@ public class Store {
 
     /** The student's record of that day, or null. */
     DayRecord record(int stuId, LocalDate date) {
-        for (DayRecord d : dayRecords) if (d.stuId == stuId && d.date.equals(date)) return d;
-        return null;
+        return recordIndex.get(stuId + "@" + date);
     }
 
     Leave leave(int id) {
