@@ -471,7 +471,7 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
             case R.id.ll_full_screen://局部点击范围（此处为全屏）
                 Intent intent = new Intent(context, FullScreenActivity.class);
                 intent.putExtra("type", 0);
-                intent.putExtra("listbean", GsonUtil.GsonString(list));
+                intent.putExtra("listbean", GsonUtil.GsonString(listone));
                 intent.putExtra("toOne", tvDiyimin.getText().toString());
                 startActivity(intent);
                 break;

@@ -309,7 +309,9 @@ public class TearcherNjTjActivity extends BaseActivity implements MyClickInterfa
                         LogUtils.e("班级排名==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
                         if (bean != null) {
-                            bean.getRankList();
+                            list.clear();
+                            list.addAll(bean.getRankList());
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
