@@ -142,7 +142,11 @@ public class TeacherStatsJobsTest extends AppTest {
     // J75
     @Test
     public void classDataOverSemesterMonthAndWeekWithPaging() {
-        BanjiInfoActivity screen = open(BanjiInfoActivity.class, teacher(2, 1));
+        LaoShiSqBean.XyTeacherBean bean = teacher(2, 1);
+        TeacherHomeActivity home = launch(TeacherHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeacherHomeActivity.class)
+                .putExtra("accessToken", TeacherHomeActivity.accessToken).putExtra("bean", bean));
+        click(home.findViewById(R.id.ll_nj_data));
+        BanjiInfoActivity screen = launch(BanjiInfoActivity.class, shadowOf(home).getNextStartedActivity());
         click(screen.findViewById(R.id.tv_xueqi));
         assertEquals("本学期", text(screen, R.id.tv_xueqi_name));
         assertTexts(screen, SUMMARY, "78.77", "91.41%", "7.93%", "1", "2", "1", "692", "60", "5");
@@ -193,6 +197,8 @@ public class TeacherStatsJobsTest extends AppTest {
         pickSex(screen, R.id.tv_man);
         assertEquals("1 王小刚 出勤 100", ranking(screen).get(0));
         assertEquals(7, ranking(screen).size());
+        pickSex(screen, R.id.tv_all);
+        assertEquals(13, ranking(screen).size());
 
         click(rows((RecyclerView) screen.findViewById(R.id.rv_list)).get(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
