@@ -4,7 +4,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The statistics the role areas show, computed from the day records and the leaves: a day's status, the sums
@@ -77,6 +80,94 @@ class Stats {
             points.add(p);
         }
         return points;
+    }
+
+    /** A class or grade curve as the app reads it (BanJiQuxianBean, NianJiQuxianBean): range totals and daily points. */
+    Map<String, Object> curveAnswer(List<Store.Student> students, LocalDate from, LocalDate to) {
+        Sum all = sum(students, from, to);
+        List<Map<String, Object>> avg = new ArrayList<>(), ava = new ArrayList<>();
+        for (Point p : curve(students, from, to)) {
+            avg.add(HomeRoutes.map("matchTime", p.date.toString(), "avgCount", p.avgScore));
+            ava.add(HomeRoutes.map("matchTime", p.date.toString(), "avaRate", p.avaRate));
+        }
+        return HomeRoutes.map("avgCount", all.avgScore, "avaCount", all.avaRate, "startTime", from.toString(),
+                "endTime", to.toString(), "avgList", avg, "avaList", ava);
+    }
+
+    /** The classes compared over a range (NianJiPingjcjBean): each class's average and attendance with their ranks. */
+    Map<String, Object> classesAnswer(List<Store.Clazz> classes, LocalDate from, LocalDate to) {
+        List<Store.Student> everyone = new ArrayList<>();
+        List<Sum> sums = new ArrayList<>();
+        List<BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>();
+        for (Store.Clazz c : classes) {
+            List<Store.Student> members = s.studentsOfClass(c.cid);
+            everyone.addAll(members);
+            Sum one = sum(members, from, to);
+            sums.add(one);
+            avgs.add(one.avgScore);
+            rates.add(one.avaRate);
+        }
+        List<Map<String, Object>> avg = new ArrayList<>(), ava = new ArrayList<>();
+        for (int i = 0; i < classes.size(); i++) {
+            Store.Clazz c = classes.get(i);
+            avg.add(HomeRoutes.map("cid", c.cid, "cname", c.cname, "avgScore", sums.get(i).avgScore, "avgPm", rank(avgs.get(i), avgs)));
+            ava.add(HomeRoutes.map("cid", c.cid, "cname", c.cname, "avaRate", sums.get(i).avaRate, "avaPm", rank(rates.get(i), rates)));
+        }
+        Sum all = sum(everyone, from, to);
+        return HomeRoutes.map("avgCount", all.avgScore, "avaCount", all.avaRate, "avgList", avg, "avaList", ava);
+    }
+
+    /**
+     * A day's ranking (OneBjPaimingBean rows) of the students of sex (0 all): present first by score, then by
+     * time; the others after, unranked. ranking is the competition rank by score among the present.
+     */
+    List<Map<String, Object>> dayRanking(List<Store.Student> students, LocalDate day, int sex) {
+        List<Store.Student> chosen = new ArrayList<>();
+        for (Store.Student st : students) if (sex == 0 || st.sex == sex) chosen.add(st);
+        final Map<Integer, Store.DayRecord> present = new HashMap<>();
+        List<BigDecimal> scores = new ArrayList<>();
+        for (Store.Student st : chosen) {
+            if (type(st.id, day) == 1) {
+                present.put(st.id, s.record(st.id, day));
+                scores.add(BigDecimal.valueOf(s.record(st.id, day).score));
+            }
+        }
+        chosen.sort(new Comparator<Store.Student>() {
+            public int compare(Store.Student a, Store.Student b) {
+                Store.DayRecord x = present.get(a.id), y = present.get(b.id);
+                if (x == null || y == null) return x == null ? (y == null ? 0 : 1) : -1;
+                int byScore = Double.compare(y.score, x.score);
+                return byScore != 0 ? byScore : Double.compare(x.times, y.times);
+            }
+        });
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.Student st : chosen) {
+            Store.DayRecord r = present.get(st.id);
+            rows.add(HomeRoutes.map("id", st.id, "gid", s.clazz(st.cid).gid, "name", st.name, "stuNo", st.stuNo,
+                    "chNumber", st.chNumber, "sex", st.sex, "type", type(st.id, day),
+                    "times", r == null ? BigDecimal.ZERO : BigDecimal.valueOf(r.times),
+                    "score", r == null ? BigDecimal.ZERO : BigDecimal.valueOf(r.score),
+                    "ranking", r == null ? 0 : rank(BigDecimal.valueOf(r.score), scores)));
+        }
+        return rows;
+    }
+
+    /** A ranking export: the sheet built from the day's ranking, kept in the outbox for the account's email. */
+    Store.Mail export(String email, String subject, List<Map<String, Object>> ranking) {
+        if (email == null || email.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请先绑定邮箱");
+        Store.Mail mail = new Store.Mail();
+        mail.email = email;
+        mail.subject = subject;
+        mail.rows.add(java.util.Arrays.asList("排名", "姓名", "学号", "状态", "用时(秒)", "成绩"));
+        String[] states = {"", "出勤", "请假", "缺勤", "未排班", "暂停"};
+        for (Map<String, Object> r : ranking) {
+            int type = (Integer) r.get("type");
+            mail.rows.add(java.util.Arrays.asList(type == 1 ? String.valueOf(r.get("ranking")) : "-", (String) r.get("name"),
+                    (String) r.get("stuNo"), type < states.length ? states[type] : "", type == 1 ? r.get("times").toString() : "",
+                    type == 1 ? r.get("score").toString() : ""));
+        }
+        s.outbox.add(mail);
+        return mail;
     }
 
     /** Competition ranking (1, 2, 2, 4): one more than the number of higher values. */
