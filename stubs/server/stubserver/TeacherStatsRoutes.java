@@ -3,8 +3,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +14,6 @@ import static stubserver.HomeRoutes.map;
  * teacher: a class of the teacher's school (default the own class), the own grade. Figures follow {@link Stats}.
  */
 class TeacherStatsRoutes {
-    private static final String[] STATES = {"暂无", "出勤", "请假", "缺勤"};
-
     static void register(final StubServer server) {
         final Store s = server.store;
         final Stats stats = new Stats(s);
@@ -35,12 +31,14 @@ class TeacherStatsRoutes {
         });
         server.on("teacher/getClassCurve.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                return curve(stats, s.studentsOfClass(clazz(s, c).cid), stats.range(c));
+                LocalDate[] r = stats.range(c);
+                return stats.curveAnswer(s.studentsOfClass(clazz(s, c).cid), r[0], r[1]);
             }
         });
         server.on("teacher/getGradeCurve.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                return curve(stats, s.studentsOfGrade(s.clazz(teacher(s, c).cid).gid), stats.range(c));
+                LocalDate[] r = stats.range(c);
+                return stats.curveAnswer(s.studentsOfGrade(s.clazz(teacher(s, c).cid).gid), r[0], r[1]);
             }
         });
         server.on("teacher/getSumInfo.json", new StubServer.Route() {
@@ -81,30 +79,18 @@ class TeacherStatsRoutes {
         });
         server.on("teacher/getClassRank.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                return map("rankList", ranking(s, stats, teacher(s, c), stats.range(c)[0], c.p("sex")));
+                return map("rankList", stats.dayRanking(s.studentsOfClass(teacher(s, c).cid), stats.range(c)[0], sex(c)));
             }
         });
         server.on("teacher/exportClassRank.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.Teacher t = teacher(s, c);
                 if (!String.valueOf(t.id).equals(c.p("teacherId"))) throw new StubServer.Reject(StubServer.REJECT, "无权导出该班级");
-                Store.SchoolAccount account = null;
-                for (Store.SchoolAccount a : s.schoolAccounts) if (a.role == 2 && a.personId == t.id) account = a;
-                if (account == null || account.email == null || account.email.isEmpty()) {
-                    throw new StubServer.Reject(StubServer.REJECT, "请先绑定邮箱");
-                }
+                String email = null;
+                for (Store.SchoolAccount a : s.schoolAccounts) if (a.role == 2 && a.personId == t.id) email = a.email;
                 LocalDate day = stats.range(c)[0];
                 Store.Clazz cl = s.clazz(t.cid);
-                Store.Mail mail = new Store.Mail();
-                mail.email = account.email;
-                mail.subject = s.grade(cl.gid).gname + cl.cname + " " + day + " 班级排名";
-                mail.rows.add(java.util.Arrays.asList("姓名", "状态", "成绩", "分数"));
-                for (Map<String, Object> row : ranking(s, stats, t, day, c.p("sex"))) {
-                    int type = (Integer) row.get("type");
-                    mail.rows.add(java.util.Arrays.asList((String) row.get("name"), STATES[type],
-                            type == 1 ? plain(row.get("times")) : "", type == 1 ? plain(row.get("score")) : ""));
-                }
-                s.outbox.add(mail);
+                stats.export(email, s.grade(cl.gid).gname + cl.cname + " " + day + " 班级排名", stats.dayRanking(s.studentsOfClass(cl.cid), day, sex(c)));
                 c.msg = "上传成功";
                 return null;
             }
@@ -112,27 +98,14 @@ class TeacherStatsRoutes {
         server.on("teacher/getClassAvaList.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 LocalDate[] r = stats.range(c);
-                Map<Integer, Stats.Sum> sums = classSums(s, stats, teacher(s, c), r);
-                List<Map<String, Object>> avaList = new ArrayList<>();
-                for (Map.Entry<Integer, Stats.Sum> e : sums.entrySet()) {
-                    avaList.add(map("cid", e.getKey(), "avaRate", e.getValue().avaRate, "avaPm", rank(e.getValue(), sums, false), "cname", s.clazz(e.getKey()).cname));
-                }
-                return map("startTime", r[0].toString(), "endTime", r[1].toString(), "avaList", avaList);
+                Map<String, Object> classes = stats.classesAnswer(s.classesOfGrade(s.clazz(teacher(s, c).cid).gid), r[0], r[1]);
+                return map("startTime", r[0].toString(), "endTime", r[1].toString(), "avaList", classes.get("avaList"));
             }
         });
         server.on("teacher/getClassAvgList.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 LocalDate[] r = stats.range(c);
-                Store.Teacher t = teacher(s, c);
-                Map<Integer, Stats.Sum> sums = classSums(s, stats, t, r);
-                List<Map<String, Object>> avgList = new ArrayList<>(), avaList = new ArrayList<>();
-                for (Map.Entry<Integer, Stats.Sum> e : sums.entrySet()) {
-                    String cname = s.clazz(e.getKey()).cname;
-                    avgList.add(map("cid", e.getKey(), "cname", cname, "avgScore", e.getValue().avgScore, "avgPm", rank(e.getValue(), sums, true)));
-                    avaList.add(map("cid", e.getKey(), "cname", cname, "avaRate", e.getValue().avaRate, "avaPm", rank(e.getValue(), sums, false)));
-                }
-                Stats.Sum grade = stats.sum(s.studentsOfGrade(s.clazz(t.cid).gid), r[0], r[1]);
-                return map("avgCount", grade.avgScore, "avaCount", grade.avaRate, "avgList", avgList, "avaList", avaList);
+                return stats.classesAnswer(s.classesOfGrade(s.clazz(teacher(s, c).cid).gid), r[0], r[1]);
             }
         });
         // issue 12 owns this (parent area); here only so that the teacher's semester tabs run before it is merged
@@ -169,13 +142,6 @@ class TeacherStatsRoutes {
         }
     }
 
-    /** The sums of each class of the teacher's grade over the range. */
-    static Map<Integer, Stats.Sum> classSums(Store s, Stats stats, Store.Teacher t, LocalDate[] r) {
-        Map<Integer, Stats.Sum> sums = new LinkedHashMap<>();
-        for (Store.Clazz cl : s.classesOfGrade(s.clazz(t.cid).gid)) sums.put(cl.cid, stats.sum(s.studentsOfClass(cl.cid), r[0], r[1]));
-        return sums;
-    }
-
     /** Competition rank of one sum among others, by average score or by attendance rate. */
     static int rank(Stats.Sum sum, Map<Integer, Stats.Sum> among, boolean byScore) {
         List<BigDecimal> all = new ArrayList<>();
@@ -183,54 +149,8 @@ class TeacherStatsRoutes {
         return Stats.rank(byScore ? sum.avgScore : sum.avaRate, all);
     }
 
-    static Map<String, Object> curve(Stats stats, List<Store.Student> students, LocalDate[] r) {
-        Stats.Sum sum = stats.sum(students, r[0], r[1]);
-        List<Map<String, Object>> avgList = new ArrayList<>(), avaList = new ArrayList<>();
-        for (Stats.Point p : stats.curve(students, r[0], r[1])) {
-            avgList.add(map("matchTime", p.date.toString(), "avgCount", p.avgScore));
-            avaList.add(map("matchTime", p.date.toString(), "avaRate", p.avaRate));
-        }
-        return map("avgCount", sum.avgScore, "avaCount", sum.avaRate, "startTime", r[0].toString(), "endTime", r[1].toString(),
-                "avgList", avgList, "avaList", avaList);
-    }
-
-    /**
-     * The teacher's class on one day, sex "1"/"2" or all: present students first by score (highest first, then the
-     * shorter time), ranked by score among the class's present students; then leave, absent, no record.
-     */
-    static List<Map<String, Object>> ranking(Store s, Stats stats, Store.Teacher t, LocalDate day, String sex) {
-        final List<Map<String, Object>> rows = new ArrayList<>();
-        List<BigDecimal> scores = new ArrayList<>();
-        for (Store.Student st : s.studentsOfClass(t.cid)) {
-            int type = stats.type(st.id, day);
-            Store.DayRecord r = type == 1 ? s.record(st.id, day) : null;
-            if (r != null) scores.add(BigDecimal.valueOf(r.score));
-            if (!sex.isEmpty() && !"0".equals(sex) && !String.valueOf(st.sex).equals(sex)) continue;
-            rows.add(map("id", st.id, "gid", s.clazz(st.cid).gid, "name", st.name, "stuNo", st.stuNo, "chNumber", st.chNumber,
-                    "sex", st.sex, "type", type, "times", r == null ? null : BigDecimal.valueOf(r.times),
-                    "score", r == null ? null : BigDecimal.valueOf(r.score), "ranking", 0));
-        }
-        for (Map<String, Object> row : rows) {
-            if (row.get("score") != null) row.put("ranking", Stats.rank((BigDecimal) row.get("score"), scores));
-        }
-        Collections.sort(rows, new Comparator<Map<String, Object>>() {
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                int ta = order((Integer) a.get("type")), tb = order((Integer) b.get("type"));
-                if (ta != tb) return ta - tb;
-                if (ta != 0) return 0;
-                int byRank = (Integer) a.get("ranking") - (Integer) b.get("ranking");
-                return byRank != 0 ? byRank : ((BigDecimal) a.get("times")).compareTo((BigDecimal) b.get("times"));
-            }
-        });
-        return rows;
-    }
-
-    /** Sort order of a day's status: present, leave, absent, no record. */
-    static int order(int type) {
-        return type == 1 ? 0 : type == 2 ? 1 : type == 3 ? 2 : 3;
-    }
-
-    static String plain(Object number) {
-        return ((BigDecimal) number).stripTrailingZeros().toPlainString();
+    /** The sex filter: 1 boys, 2 girls, else everyone. */
+    static int sex(StubServer.Call c) {
+        return "1".equals(c.p("sex")) || "2".equals(c.p("sex")) ? Integer.parseInt(c.p("sex")) : 0;
     }
 }

@@ -192,8 +192,8 @@ public class TeacherStatsJobsTest extends AppTest {
                 "- 张小明 缺勤 ...", "- 孙小虎 缺勤 ...", "- 冯小杰 缺勤 ..."), ranking(screen));
 
         pickSex(screen, R.id.tv_female);
-        assertEquals(Arrays.asList("2 郑小雨 出勤 99", "2 赵小丽 出勤 99", "4 何小雪 出勤 96", "5 刘小芳 出勤 82", "6 吴小梅 出勤 81",
-                "8 李小红 出勤 67"), ranking(screen));
+        assertEquals(Arrays.asList("1 郑小雨 出勤 99", "1 赵小丽 出勤 99", "3 何小雪 出勤 96", "4 刘小芳 出勤 82", "5 吴小梅 出勤 81",
+                "6 李小红 出勤 67"), ranking(screen));
         pickSex(screen, R.id.tv_man);
         assertEquals("1 王小刚 出勤 100", ranking(screen).get(0));
         assertEquals(7, ranking(screen).size());
@@ -220,9 +220,9 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(1, server.store.outbox.size());
         Store.Mail mail = server.store.outbox.get(0);
         assertEquals("huang@school.example", mail.email);
-        assertEquals(Arrays.asList(Arrays.asList("姓名", "状态", "成绩", "分数"), Arrays.asList("曹小晨", "出勤", "266.1", "94"),
-                Arrays.asList("朱小峰", "出勤", "283.5", "90"), Arrays.asList("邹小博", "出勤", "396.5", "80"),
-                Arrays.asList("尤小航", "出勤", "294.7", "79")), mail.rows);
+        assertEquals(Arrays.asList(Arrays.asList("排名", "姓名", "学号", "状态", "用时(秒)", "成绩"),
+                Arrays.asList("1", "曹小晨", "S015", "出勤", "266.1", "94.0"), Arrays.asList("2", "朱小峰", "S017", "出勤", "283.5", "90.0"),
+                Arrays.asList("3", "邹小博", "S021", "出勤", "396.5", "80.0"), Arrays.asList("4", "尤小航", "S019", "出勤", "294.7", "79.0")), mail.rows);
     }
 
     // J77: without storage permission the code asks for it; a teacher without a bound email is refused
@@ -295,7 +295,7 @@ public class TeacherStatsJobsTest extends AppTest {
                 "76.92%", "23.08%", "10", "3", "0");
         assertEquals(13, ranking(screen).size());
         pickSex(screen, R.id.tv_man);
-        assertEquals(Arrays.asList("1 王小刚 出勤 100", "7 陈小军 出勤 77", "8 许小宇 出勤 67", "10 周小龙 出勤 61",
+        assertEquals(Arrays.asList("1 王小刚 出勤 100", "2 陈小军 出勤 77", "3 许小宇 出勤 67", "4 周小龙 出勤 61",
                 "- 张小明 缺勤 ...", "- 孙小虎 缺勤 ...", "- 冯小杰 缺勤 ..."), ranking(screen));
         click(rows((RecyclerView) screen.findViewById(R.id.rv_list)).get(1));
         Intent next = shadowOf(screen).getNextStartedActivity();
