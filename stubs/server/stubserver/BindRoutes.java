@@ -57,9 +57,10 @@ class BindRoutes {
         });
         server.on("account/updatePwd.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                Store.SchoolAccount a = accountById(s, c.p("accId"));
+                Store.SchoolAccount a = null;
+                for (Store.SchoolAccount x : s.schoolAccounts) if (x.accId.equals(c.p("accId"))) a = x;
                 if (c.p("pwd").isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入绑定密码");
-                if (!s.useSms(a.phone, c.p("smsCode"))) throw new StubServer.Reject(StubServer.REJECT, "验证码错误或已过期");
+                if (a == null || !s.useSms(a.phone, c.p("smsCode"))) throw new StubServer.Reject(StubServer.REJECT, "验证码错误或已过期");
                 a.bindPwd = c.p("pwd");
                 return null;
             }

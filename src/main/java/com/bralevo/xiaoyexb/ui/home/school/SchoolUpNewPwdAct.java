@@ -93,7 +93,7 @@ public class SchoolUpNewPwdAct extends BaseActivity {
 
     private void postGuanxiBd() {
         map = new HashMap<>();
-        map.put("accId", accId);
+        if (accId != null) map.put("accId", accId);
         // The first entry is sent. It equals the repeat because of the check above.
         map.put("pwd",pwd);
         map.put("smsCode", smsCode);
