@@ -67,7 +67,7 @@ public class HomeJobsTest extends AppTest {
         click(home.findViewById(R.id.tv_query_info));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        home = home(4);
+        home = home(4); // J34 too: no binding, so the tap opens the identity list
         assertTrue(onScreen(home.findViewById(R.id.cb_banner)));
         assertFalse(onScreen(home.findViewById(R.id.ll_my_sc)));
         assertFalse(onScreen(home.findViewById(R.id.iv_is_stealth)));
