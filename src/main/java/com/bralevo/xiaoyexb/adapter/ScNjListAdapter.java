@@ -33,7 +33,7 @@ public class ScNjListAdapter extends RecyclerView.Adapter<GiftCertifcateAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull GiftCertifcateAdapter.ViewHolder holder, final int position) {
-        holder.tvName.setText(ChildListAdapter.join(list.get(position).getSname(), list.get(position).getGname()));
+        holder.tvName.setText(ChildListAdapter.join(list.get(position).getSname(), list.get(position).getGname(), "年级"));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

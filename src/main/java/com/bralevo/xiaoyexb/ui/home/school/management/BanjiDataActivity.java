@@ -170,10 +170,8 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
         //获取当前月最后一天
         String lastDay = getZuihouDay(calendar);
 
-        // Read after getZuihouDay has run, so these fields give the last day of the current month,
-        // not the day read above.
         int m = calendar.get(Calendar.MONTH) + 1;
-        myTime = TimeUtil.getStringToDateThree(calendar.get(Calendar.YEAR) + "-" + m + "-" + calendar.get(Calendar.DAY_OF_MONTH));
+        myTime = TimeUtil.getStringToDateThree(startTime);
 
         // One loading overlay covers the three requests below, and the first callback to return,
         // success or fail, hides it.
