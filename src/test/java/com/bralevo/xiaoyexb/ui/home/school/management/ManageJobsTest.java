@@ -1,6 +1,7 @@
 package com.bralevo.xiaoyexb.ui.home.school.management;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +19,9 @@ import com.bralevo.xiaoyexb.bean.ManageSqBean;
 import com.bralevo.xiaoyexb.bean.RectangleViewBean;
 import com.bralevo.xiaoyexb.bean.XueShengListBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
+import com.bralevo.xiaoyexb.ui.home.school.teacher.BdTeacherEmailActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.TearcherStudentsDataAct;
+import com.bralevo.xiaoyexb.ui.home.school.teacher.UpdateEmailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
@@ -180,6 +184,26 @@ public class ManageJobsTest extends AppTest {
         assertEquals(100f, attendance.get(1).getAverage(), 0);
     }
 
+    // J82 with J66/J67: the home opens the email screens with the account and shows their result
+    @Test
+    public void emailStateFollowsTheEmailScreens() {
+        ManagerHomeActivity home = home(1);
+        click(home.findViewById(R.id.tv_no_bd));
+        Intent bind = next(home, BdTeacherEmailActivity.class);
+        assertEquals("AC201", bind.getStringExtra("accId"));
+        shadowOf(home).receiveResult(bind, 4002, new Intent().putExtra("email", "wang@school.example"));
+        settle();
+        assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_no_bd).getVisibility());
+
+        click(home.findViewById(R.id.iv_is_bd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("wang@school.example", ((TextView) dialog.findViewById(R.id.tv_email)).getText().toString());
+        click(dialog.findViewById(R.id.tv_no));
+        Intent update = next(home, UpdateEmailActivity.class);
+        assertEquals("wang@school.example", update.getStringExtra("email"));
+    }
+
     // J83
     @Test
     public void switchingGradeReloadsTheHome() {
@@ -246,6 +270,8 @@ public class ManageJobsTest extends AppTest {
 
         click(first.findViewById(R.id.tv_quxiao));
         assertEquals("已取消", text(row(list, 0), R.id.tv_quxiao));
+        click(row(list, 0).findViewById(R.id.tv_quxiao));
+        assertEquals("该请假已结束或已取消", ShadowToast.getTextOfLatestToast());
     }
 
     // J87
