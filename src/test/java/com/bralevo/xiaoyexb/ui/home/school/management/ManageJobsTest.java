@@ -19,6 +19,7 @@ import com.bralevo.xiaoyexb.bean.ManageSqBean;
 import com.bralevo.xiaoyexb.bean.RectangleViewBean;
 import com.bralevo.xiaoyexb.bean.XueShengListBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
+import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.BdTeacherEmailActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.TearcherStudentsDataAct;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.UpdateEmailActivity;
@@ -222,6 +223,35 @@ public class ManageJobsTest extends AppTest {
         assertEquals("76", text(home, R.id.tv_average));
         click(home.findViewById(R.id.ll_bj_data));
         assertEquals("2", next(home, BanjiListActivity.class).getStringExtra("gid"));
+    }
+
+    // J84 (the identity list, its pick and unbind are account/getBindByType, manage/authorize and account/unBind: issue 9)
+    @Test
+    public void anotherManagerIdentityReloadsTheHome() {
+        ManagerHomeActivity home = home(1);
+        click(home.findViewById(R.id.btn_more));
+        assertEquals("3", next(home, InfoLoginActivity.class).getStringExtra("type"));
+        click(home.findViewById(R.id.rl_avatar));
+        Intent choose = next(home, ChooseXgActivity.class);
+        assertEquals("1", choose.getStringExtra("id"));
+        ChooseXgActivity identities = launch(ChooseXgActivity.class, choose);
+        click(identities.findViewById(R.id.tv_submit));
+        assertEquals("请选择校管", ShadowToast.getTextOfLatestToast());
+
+        ManageSqBean.XySchoolManageBean other = new ManageSqBean.XySchoolManageBean();
+        other.setId(3);
+        other.setGid("2");
+        other.setGradeName("四");
+        other.setNickName("王主任");
+        other.setEmail("wang@school.example");
+        other.setIsBindEmail(1);
+        shadowOf(home).receiveResult(choose, 4003, new Intent().putExtra("bean", other)
+                .putExtra("accessToken", server.store.grant(3, 3, 3)));
+        settle();
+        assertEquals("王主任", text(home, R.id.tv_name));
+        assertEquals("四年级", text(home, R.id.tv_nj_name));
+        assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
+        assertEquals("76", text(home, R.id.tv_average));
     }
 
     // J85
