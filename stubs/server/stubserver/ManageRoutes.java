@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -55,7 +56,7 @@ class ManageRoutes {
                 Store.Clazz k = clazz(s, c);
                 LocalDate[] range = stats.range(c);
                 Stats.Sum sum = null;
-                List<java.math.BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>(), schoolAvgs = new ArrayList<>();
+                List<BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>(), schoolAvgs = new ArrayList<>();
                 for (Store.Clazz other : s.classes) {
                     if (s.schoolOfClass(other.cid) != s.schoolOfClass(k.cid)) continue;
                     Stats.Sum one = stats.sum(s.studentsOfClass(other.cid), range[0], range[1]);
