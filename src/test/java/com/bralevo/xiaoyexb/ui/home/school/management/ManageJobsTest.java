@@ -225,7 +225,7 @@ public class ManageJobsTest extends AppTest {
         assertEquals("2", next(home, BanjiListActivity.class).getStringExtra("gid"));
     }
 
-    // J84 (the identity list, its pick and unbind are account/getBindByType, manage/authorize and account/unBind: issue 9)
+    // J84 (the identity list and unbind, account/getBindByType and account/unBind, are served by no area yet)
     @Test
     public void anotherManagerIdentityReloadsTheHome() {
         ManagerHomeActivity home = home(1);
