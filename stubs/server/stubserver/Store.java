@@ -63,6 +63,8 @@ public class Store {
         int id, creatorId, daysAgoStart, daysAgoEnd, number, rewardType, punchType;
         String activityTitle, url, fee, isFee, clockMoney, championMoney, coupon;
         boolean paid;
+        /** Organising (issue 11): exact times when created in the app (else from daysAgo), order, champion title, centre, paid out. */
+        String startTime, endTime, paySn, payTotal, championTitle, latitude, longitude, receivedMoney;
         List<Point> points = new ArrayList<>();
         List<Integer> signups = new ArrayList<>();
     }

@@ -34,7 +34,13 @@ public class StubServer {
         Object answer(Call call);
     }
 
+    /** An outside service's endpoint (FaceID, geocoder): its own JSON without the envelope; a Reject answers HTTP 400. */
+    public interface Plain extends Route {
+    }
+
     public final Store store;
+    /** The payment channel's stand-in: unpaid unless a test switches it. */
+    public final Billing billing = new Billing();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -96,6 +102,10 @@ public class StubServer {
         Map<String, Object> out = new LinkedHashMap<>();
         Call call = new Call(this, ex, body);
         Route route = routes.get(path);
+        if (route instanceof Plain) {
+            plain(ex, (Plain) route, call);
+            return;
+        }
         try {
             if (route == null) throw new Reject(ERROR, "接口不存在: " + path);
             Object data;
@@ -115,6 +125,24 @@ public class StubServer {
         ex.sendResponseHeaders(200, json.length);
         OutputStream os = ex.getResponseBody();
         os.write(json);
+        ex.close();
+    }
+
+    private void plain(HttpExchange ex, Plain route, Call call) throws IOException {
+        int status = 200;
+        Object data;
+        try {
+            synchronized (store) {
+                data = route.answer(call);
+            }
+        } catch (Reject r) {
+            status = 400;
+            data = HomeRoutes.map("error_message", r.getMessage());
+        }
+        byte[] json = GSON.toJson(data).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, json.length);
+        ex.getResponseBody().write(json);
         ex.close();
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the megvii liveness SDK's MegLiveManager (SDK not served by any registry here; a device's
-// camera liveness check, replaced by a plain stand-in): preparing succeeds, detection reports it can't run.
+// camera liveness check, replaced by a plain stand-in): preparing succeeds, detection reports a finished check
+// with a small data payload for the FaceID verify call.
 package com.megvii.meglive_sdk.manager;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.megvii.meglive_sdk.listener.PreCallback;
 
 public class MegLiveManager {
     private static final int OK = 1000;
-    private static final int NOT_AVAILABLE = -1;
     private static MegLiveManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,7 +43,7 @@ public class MegLiveManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onDetectFinish(token, NOT_AVAILABLE, "liveness detection is not available on this device", "");
+                callback.onDetectFinish(token, OK, "", "meglive:" + token);
             }
         });
     }

@@ -16,10 +16,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 旷视 FaceID 的两个表单请求(取 biz_token、上传活体数据核验),回调在主线程。
+ * 旷视 FaceID 的两个表单请求(取 biz_token、上传活体数据核验),回调在主线程;系统属性 xiaoyexb.faceid 可替换其主机。
  */
 public class HttpRequestManager {
 
+    private static final String HOST = "https://api.megvii.com";
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
     private static HttpRequestManager instance;
 
@@ -62,6 +63,11 @@ public class HttpRequestManager {
     }
 
     private void post(String url, RequestBody body, final HttpRequestCallBack callBack) {
+        // The setting xiaoyexb.faceid (a system property) names another host in place of the FaceID service's.
+        String host = System.getProperty("xiaoyexb.faceid");
+        if (host != null && url.startsWith(HOST)) {
+            url = host + url.substring(HOST.length());
+        }
         Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override

@@ -177,7 +177,7 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
      */
     private void queryAddrs(String latlng) {
         OkHttpClient client = new OkHttpClient();
-        String url = "https://apis.map.qq.com/ws/geocoder/v1/?location=" + latlng + "&key=" + "YOUR_TENCENT_MAP_KEY";
+        String url = System.getProperty("xiaoyexb.geocoder", "https://apis.map.qq.com/") + "ws/geocoder/v1/?location=" + latlng + "&key=" + "YOUR_TENCENT_MAP_KEY";
         Request request = new Request.Builder().get().url(url).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -188,7 +188,6 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
                 if (isFinishing()) return;
                 // Failure still returns the point with result code 2001. The name is whatever was
                 // last set, by the location fix or a picked suggestion.
-                tipLayout.showContent();
                 Intent intent = new Intent();
                 intent.putExtra("longitude", currentLon);
                 intent.putExtra("latitude", currentLat);
@@ -200,7 +199,6 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (isFinishing()) return;
-                tipLayout.showContent();
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     TxAddrsBean addrsBean = GsonUtil.GsonToBean(result, TxAddrsBean.class);

@@ -334,8 +334,8 @@ public class VreatActivityThreeAct extends BaseActivity implements MyClickInterf
     }
 
     private void postCreate() {
-        // Every field is put, even ones never set. Values for unchosen reward types go along as
-        // the bean holds them.
+        // Every field is put; ones never set (null) are dropped below, as Retrofit refuses a null in
+        // a @FieldMap. Values for unchosen reward types go along as the bean holds them.
         map = new HashMap<>();
         map.put("startTime", createActRequestBean.getStartTime());
         map.put("endTime", createActRequestBean.getEndTime());
@@ -353,6 +353,7 @@ public class VreatActivityThreeAct extends BaseActivity implements MyClickInterf
         map.put("coupon", createActRequestBean.getCoupon());
         map.put("latitude", createActRequestBean.getLatitude());
         map.put("longitude", createActRequestBean.getLongitude());
+        while (map.values().remove(null)) ;
         Http.http.createApi(HomeApi.class).postCreateActivity(map)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<CreateActivityBean>() {
