@@ -8,12 +8,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.bean.DkPointBean;
@@ -33,8 +35,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +146,137 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals("浙江省杭州市上城区", result.getResultIntent().getStringExtra("name"));
     }
 
+    // J50
+    @Test
+    public void detailsAreCheckedInTurnThenGoOnToStepThree() throws Exception {
+        login(4);
+        CreatActivityTwoAct two = launch(CreatActivityTwoAct.class, new Intent().putExtra("createActRequestBean", stepOne()));
+        View submit = two.findViewById(R.id.tv_submit);
+        click(submit);
+        assertEquals("请输入本次活动的标题", ShadowToast.getTextOfLatestToast());
+        type(two, R.id.et_title, "周末环湖跑");
+        click(submit);
+        assertEquals("请设置活动开始时间", ShadowToast.getTextOfLatestToast());
+        click(two.findViewById(R.id.rl_act_start_time));
+        submit(ShadowDialog.getLatestDialog(), "确认");
+        click(submit);
+        assertEquals("请设置活动结束时间", ShadowToast.getTextOfLatestToast());
+        click(two.findViewById(R.id.rl_act_end_time));
+        NumberPicker year = wheels(ShadowDialog.getLatestDialog()).get(0);
+        spin(year, year.getValue() + 1);
+        submit(ShadowDialog.getLatestDialog(), "确认");
+        click(submit);
+        assertEquals("请输入本次活动的人数", ShadowToast.getTextOfLatestToast());
+        type(two, R.id.et_num, "2");
+        click(two.findViewById(R.id.iv_is_turn_on));
+        click(submit);
+        assertEquals("请设置报名费用", ShadowToast.getTextOfLatestToast());
+        type(two, R.id.et_money, "5");
+        click(submit);
+        assertEquals("请上传活动海报", ShadowToast.getTextOfLatestToast());
+        GridView posters = two.findViewById(R.id.grid_view);
+        click(posters.getAdapter().getView(0, null, posters).findViewById(R.id.iv_pj_img));
+        assertEquals("请打开储权限后再打开相册", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(posters.getAdapter().getView(0, null, posters).findViewById(R.id.iv_pj_img));
+        pickImage(two);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, posters.getAdapter().getCount());
+        click(submit);
+        CreateActRequestBean bean = (CreateActRequestBean) next(two, VreatActivityThreeAct.class).getSerializableExtra("createActRequestBean");
+        assertEquals("周末环湖跑", bean.getActivityTitle());
+        assertEquals(text(two, R.id.tv_start_time), bean.getStartTime());
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), bean.getEndTime().substring(0, 4));
+        assertEquals("1", bean.getIsFee());
+        assertEquals("5", bean.getFee());
+        assertTrue(bean.getUrl().startsWith(server.baseUrl() + "files/"));
+        assertEquals(Arrays.asList("1", "2"), Arrays.asList(bean.getPunchAddressSize(), bean.getNumber()));
+    }
+
+    // J51
+    @Test
+    public void couponRewardsAreCheckedThenTheServerStoresTheActivity() {
+        login(4);
+        VreatActivityThreeAct three = launch(VreatActivityThreeAct.class, new Intent().putExtra("createActRequestBean", stepTwo()));
+        type(three, R.id.et_gj_hongbao_money, "8");
+        click(three.findViewById(R.id.rl_dk_jl_type));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_lj));
+        assertEquals("礼券", text(three, R.id.tv_dk_jiangli_type));
+        View add = three.findViewById(R.id.ll_add_dk_lj);
+        click(add);
+        click(add);
+        click(add);
+        assertEquals("最多添加2个礼券", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = three.findViewById(R.id.rc_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View submit = three.findViewById(R.id.tv_submit);
+        click(submit);
+        assertEquals("请输入礼券标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(rows, 0).findViewById(R.id.et_name)).setText("文具券");
+        ((EditText) row(rows, 1).findViewById(R.id.et_name)).setText("饮品券");
+        click(submit);
+        assertEquals("请输入礼券数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(rows, 0).findViewById(R.id.et_count)).setText("3");
+        ((EditText) row(rows, 1).findViewById(R.id.et_count)).setText("1");
+        click(submit);
+        String aId = next(three, CreatActivityFourAct.class).getStringExtra("aId");
+        Map<String, Object> stored = held(4, aId);
+        assertEquals("周末环湖跑", stored.get("activityTitle"));
+        assertEquals("[{\"name\":\"文具券\",\"couponCount\":\"3\"},{\"name\":\"饮品券\",\"couponCount\":\"1\"}]", stored.get("coupon"));
+        assertEquals("8.00", stored.get("payTotal"));
+        assertEquals(0.0, (Double) stored.get("state"), 0);
+        assertEquals("学校东门", stored.get("point"));
+    }
+
+    // J52
+    @Test
+    public void reviewShowsTheStoredActivityAndPayingRunsThroughToMyList() {
+        login(2);
+        CreatActivityFourAct four = launch(CreatActivityFourAct.class, new Intent().putExtra("aId", "11"));
+        assertEquals("周末亲子徒步", text(four, R.id.tv_title));
+        assertEquals("50.00元", text(four, R.id.tv_money));
+        assertEquals("2个", text(four, R.id.tv_dk_num));
+        assertEquals("礼券", text(four, R.id.tv_dk_type_jl));
+        assertEquals("15张", text(row((RecyclerView) four.findViewById(R.id.rc_list), 0), R.id.tv_count));
+        assertEquals(held(2, "11").get("startTime"), text(four, R.id.tv_start_time));
+        pay(four);
+        assertEquals("支付未完成：支付渠道暂不可用，活动仍待支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(four.isFinishing());
+        assertEquals(0.0, (Double) held(2, "11").get("state"), 0);
+
+        server.billing.answerPaid();
+        pay(four);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        click(done.findViewById(R.id.tv_ok));
+        next(four, com.bralevo.xiaoyexb.ui.me.CreateActDetailsActivity.class);
+        assertEquals(4001, shadowOf(four).getResultCode());
+        assertTrue(four.isFinishing());
+        assertEquals(1.0, (Double) held(2, "11").get("state"), 0);
+
+        CreatActivityFourAct other = launch(CreatActivityFourAct.class, new Intent().putExtra("aId", "15"));
+        pay(other);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no));
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertEquals(4001, shadowOf(other).getResultCode());
+        assertTrue(other.isFinishing());
+    }
+
+    // J52: without real-name verification the server refuses with 4004, verification opens, and its 4001 closes step 4
+    @Test
+    public void payingUnverifiedOpensVerification() {
+        login(4);
+        CreatActivityFourAct four = launch(CreatActivityFourAct.class, new Intent().putExtra("aId", "16"));
+        pay(four);
+        assertEquals("发布活动前请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult verify = shadowOf(four).getNextStartedActivityForResult();
+        assertEquals(VerifiedActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(0.0, (Double) held(4, "16").get("state"), 0);
+        shadowOf(four).receiveResult(verify.intent, 4001, null);
+        assertTrue(four.isFinishing());
+        assertEquals(4001, shadowOf(four).getResultCode());
+    }
+
     /** Answers step 1's request for a point as SearchForActivity does. */
     private void addPoint(Activity one, String name, double lat, double lng) {
         click(one.findViewById(R.id.rl_qun_activity));
@@ -138,6 +284,83 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(SearchForActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(one).receiveResult(pick.intent, 2001, new Intent().putExtra("name", name).putExtra("latitude", lat).putExtra("longitude", lng));
         settle();
+    }
+
+    private void pay(Activity four) {
+        click(four.findViewById(R.id.tv_submit));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pay));
+    }
+
+    /** Step 1's request with one point, as CreatActivityAct hands it on. */
+    private static CreateActRequestBean stepOne() {
+        DkPointBean point = new DkPointBean();
+        point.setNumber(1);
+        point.setName("学校东门");
+        point.setLatitude(39.9087);
+        point.setLongitude(116.3975);
+        point.setType(1);
+        CreateActRequestBean bean = new CreateActRequestBean();
+        bean.setPunchAddress(GsonUtil.GsonString(Collections.singletonList(point)));
+        bean.setPunchAddressSize("1");
+        bean.setLatitude("39.9087");
+        bean.setLongitude("116.3975");
+        return bean;
+    }
+
+    /** Step 2's request, as CreatActivityTwoAct hands it on: two people, free, one poster. */
+    private CreateActRequestBean stepTwo() {
+        CreateActRequestBean bean = stepOne();
+        bean.setActivityTitle("周末环湖跑");
+        bean.setStartTime("2030-05-01 08:00:00");
+        bean.setEndTime("2030-05-01 11:00:00");
+        bean.setNumber("2");
+        bean.setIsFee("2");
+        bean.setFee("");
+        bean.setUrl(server.baseUrl() + "files/activity.png");
+        return bean;
+    }
+
+    private void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Answers the gallery pick the screen started, as Android does: a file Uri of a small image. */
+    private void pickImage(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.copy(new File("stubs/server/files/activity.png").toPath(), image.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        settle();
+    }
+
+    /** What the server now answers the user about the activity: its details, the state of its row in my created list (0 unpaid), its first point. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> held(int userId, String aId) {
+        String token = server.store.login(server.store.user(userId));
+        Map<String, Object> map = (Map<String, Object>) post("activity/addActivityDetails.json", token, "aId=" + aId).get("map");
+        Map<String, Object> held = new HashMap<>((Map<String, Object>) map.get("xyActivity"));
+        for (Map<String, Object> row : (List<Map<String, Object>>) post("activity/myActivityList.json", token, "pageNum=1").get("xyActivityList")) {
+            if (aId.equals(String.valueOf(((Double) row.get("id")).intValue()))) held.put("state", row.get("state"));
+        }
+        List<Map<String, Object>> points = (List<Map<String, Object>>) map.get("xyPunchClockList");
+        held.put("point", points.isEmpty() ? null : points.get(0).get("paddress"));
+        return held;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> post(String path, String token, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("token", token);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), Map.class);
+            return (Map<String, Object>) answer.get("data");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private Intent next(Activity from, Class<?> screen) {
