@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
+import com.bralevo.xiaoyexb.bean.ActivityDetailsBean;
 import com.bralevo.xiaoyexb.bean.DkPointBean;
+import com.bralevo.xiaoyexb.ui.me.CreateActDetailsActivity;
+import com.bralevo.xiaoyexb.ui.me.ReleaseActDetailsActivity;
 import com.bralevo.xiaoyexb.utils.GsonUtil;
 import com.bralevo.xiaoyexb.bean.CreateActRequestBean;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -36,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -60,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Organising an activity: the four create steps, the location pick, paying, real-name verification, my created activities. */
 public class OrganiseJobsTest extends AppTest {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @After
     public void clearSettings() {
@@ -249,7 +259,7 @@ public class OrganiseJobsTest extends AppTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         click(done.findViewById(R.id.tv_ok));
-        next(four, com.bralevo.xiaoyexb.ui.me.CreateActDetailsActivity.class);
+        next(four, CreateActDetailsActivity.class);
         assertEquals(4001, shadowOf(four).getResultCode());
         assertTrue(four.isFinishing());
         assertEquals(1.0, (Double) held(2, "11").get("state"), 0);
@@ -277,6 +287,115 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(4001, shadowOf(four).getResultCode());
     }
 
+    // J53
+    @Test
+    public void verificationWithLivenessAndFaceIdMarksTheUserVerified() throws Exception {
+        login(4);
+        final VerifiedActivity verified = launchVerified();
+        fillVerified(verified, "110101199003071234");
+        click(verified.findViewById(R.id.tv_submit));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return verified.isFinishing();
+            }
+        });
+        next(verified, CreateActDetailsActivity.class);
+        assertEquals(4001, shadowOf(verified).getResultCode());
+        assertTrue(server.store.user(4).verified);
+        assertEquals("王小明", server.store.user(4).realName);
+        assertEquals("110101199003071234", server.store.user(4).identityCard);
+        assertTrue(server.store.user(4).nogativePath.startsWith(server.baseUrl() + "files/"));
+    }
+
+    // J53: each input check, the album without storage permission, and FaceID refusing a malformed ID number
+    @Test
+    public void verificationInputChecksAndRefusals() throws Exception {
+        login(4);
+        VerifiedActivity verified = launchVerified();
+        View submit = verified.findViewById(R.id.tv_submit);
+        click(submit);
+        assertEquals("请输入证件上的姓名", ShadowToast.getTextOfLatestToast());
+        type(verified, R.id.et_name, "王小明");
+        click(submit);
+        assertEquals("请输入证件上的号码", ShadowToast.getTextOfLatestToast());
+        type(verified, R.id.et_id_num, "11010119900307");
+        click(submit);
+        assertEquals("请上传证件正面照", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(verified.findViewById(R.id.rl_zhengmian));
+        assertEquals("请打开储权限后再打开相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(verified).getNextStartedActivityForResult().intent.getAction());
+        fillVerified(verified, "11010119900307");
+        click(submit);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "请填写正确的身份信息".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(verified.isFinishing());
+        assertFalse(server.store.user(4).verified);
+    }
+
+    // J54
+    @Test
+    public void myCreatedActivitiesArePagedAndOpenPayOrDetails() {
+        login(2);
+        CreateActDetailsActivity list = launch(CreateActDetailsActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        String[] titles = {"亲子跳绳赛", "寒假健步走", "班级骑行打卡", "春季长跑挑战", "周末亲子徒步", "校园晨跑打卡"};
+        String[] states = {"待支付", "已结束", "进行中", "未开始", "待支付", "进行中"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], text(row(rows, i), R.id.tv_title));
+            assertEquals(states[i], text(row(rows, i), R.id.tv_state));
+        }
+        assertEquals("已报名 3/40", text(row(rows, 1), R.id.tv_num));
+        click(row(rows, 0));
+        assertEquals("15", next(list, CreatActivityFourAct.class).getStringExtra("aId"));
+        click(row(rows, 2));
+        assertEquals("13", next(list, ReleaseActDetailsActivity.class).getStringExtra("aId"));
+
+        rows.requestLayout();
+        settle();
+        dragToEnd(rows);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals("没有更多数据了", ((TextView) ((ViewGroup) row(rows, titles.length)).getChildAt(1)).getText().toString());
+        assertEquals(titles.length + 1, rows.getAdapter().getItemCount());
+    }
+
+    // J55
+    @Test
+    public void publishedActivityShowsEachStateAndItsPoints() {
+        login(2);
+        ReleaseActDetailsActivity soon = launch(ReleaseActDetailsActivity.class, new Intent().putExtra("aId", "12"));
+        Map<String, Object> held = held(2, "12");
+        assertEquals("春季长跑挑战", text(soon, R.id.tv_title));
+        assertEquals("2", text(soon, R.id.tv_img_sum));
+        assertEquals("2", text(soon, R.id.tv_registered_num));
+        assertEquals("/30", text(soon, R.id.tv_sum_num));
+        assertEquals("红包奖励(¥30)", text(soon, R.id.tv_hd_jiangli_type));
+        assertEquals(held.get("startTime") + "至" + held.get("endTime"), text(soon, R.id.tv_time));
+        assertEquals("打卡地点(3)", text(soon, R.id.tv_dakaaddrs));
+        assertFalse(onScreen(soon.findViewById(R.id.rl_huodong_djs)));
+
+        ReleaseActDetailsActivity running = launch(ReleaseActDetailsActivity.class, new Intent().putExtra("aId", "13"));
+        assertTrue(onScreen(running.findViewById(R.id.rl_huodong_djs)));
+        long hours = Duration.between(LocalDateTime.now(), LocalDateTime.parse((String) held(2, "13").get("endTime"), TIME)).toHours();
+        assertEquals(hours, Long.parseLong(text(running, R.id.tv_time_two)), 1);
+        assertEquals("2张", text(running, R.id.tv_lj_shuliang));
+        assertFalse(onScreen(running.findViewById(R.id.rl_hb_shuliang)));
+        click(running.findViewById(R.id.tv_chakan));
+        Intent points = next(running, CheckInlocationAct.class);
+        assertEquals("2", points.getStringExtra("state"));
+        assertEquals(2, ((ActivityDetailsBean) points.getSerializableExtra("activityDetailsBean")).getMap().getXyPunchClockList().size());
+
+        ReleaseActDetailsActivity ended = launch(ReleaseActDetailsActivity.class, new Intent().putExtra("aId", "14"));
+        assertFalse(onScreen(ended.findViewById(R.id.rl_huodong_djs)));
+        assertEquals("¥12.5", text(ended, R.id.tv_hb_shuliang));
+        assertEquals("¥27.5", text(ended, R.id.tv_hb_yue));
+        assertEquals("打卡详情", text(ended, R.id.tv_dakaaddrs));
+    }
+
     /** Answers step 1's request for a point as SearchForActivity does. */
     private void addPoint(Activity one, String name, double lat, double lng) {
         click(one.findViewById(R.id.rl_qun_activity));
@@ -284,6 +403,25 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(SearchForActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(one).receiveResult(pick.intent, 2001, new Intent().putExtra("name", name).putExtra("latitude", lat).putExtra("longitude", lng));
         settle();
+    }
+
+    private VerifiedActivity launchVerified() {
+        System.setProperty("xiaoyexb.faceid", server.baseUrl().replaceAll("/$", ""));
+        return launch(VerifiedActivity.class, new Intent());
+    }
+
+    /** Name, ID number and both ID images from the album, camera and storage allowed. */
+    private void fillVerified(VerifiedActivity verified, String idNumber) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        type(verified, R.id.et_name, "王小明");
+        type(verified, R.id.et_id_num, idNumber);
+        click(verified.findViewById(R.id.rl_zhengmian));
+        pickImage(verified);
+        click(verified.findViewById(R.id.tv_submit));
+        assertEquals("请上传证件反面照", ShadowToast.getTextOfLatestToast());
+        click(verified.findViewById(R.id.rl_fanmian));
+        pickImage(verified);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     private void pay(Activity four) {
@@ -360,6 +498,19 @@ public class OrganiseJobsTest extends AppTest {
             return (Map<String, Object>) answer.get("data");
         } catch (IOException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** A finger drags the list up until its end comes into view. */
+    private void dragToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
+            for (int step = 1; step <= 6; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
+            settle();
         }
     }
 
