@@ -18,15 +18,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.bean.ActivityDetailsBean;
+import com.bralevo.xiaoyexb.bean.CreateActRequestBean;
 import com.bralevo.xiaoyexb.bean.DkPointBean;
 import com.bralevo.xiaoyexb.ui.me.CreateActDetailsActivity;
 import com.bralevo.xiaoyexb.ui.me.ReleaseActDetailsActivity;
 import com.bralevo.xiaoyexb.utils.GsonUtil;
-import com.bralevo.xiaoyexb.bean.CreateActRequestBean;
+import com.google.gson.Gson;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -52,6 +49,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -119,7 +119,7 @@ public class OrganiseJobsTest extends AppTest {
         until(new Callable<Boolean>() {
             public Boolean call() {
                 click(search.findViewById(R.id.ll_location));
-                return !"数据加载中".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowDialog.getLatestDialog() != null;
             }
         });
         List<NumberPicker> wheels = wheels(ShadowDialog.getLatestDialog());
@@ -236,6 +236,19 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals("8.00", stored.get("payTotal"));
         assertEquals(0.0, (Double) stored.get("state"), 0);
         assertEquals("学校东门", stored.get("point"));
+    }
+
+    // J51: the server refuses what the screens do not check (an end before the start) and nothing is created
+    @Test
+    public void createRefusesReversedTimes() {
+        login(4);
+        CreateActRequestBean reversed = stepTwo();
+        reversed.setEndTime("2030-04-30 08:00:00");
+        VreatActivityThreeAct three = launch(VreatActivityThreeAct.class, new Intent().putExtra("createActRequestBean", reversed));
+        click(three.findViewById(R.id.tv_submit));
+        assertEquals("活动结束时间须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(three).getNextStartedActivity());
+        assertEquals(1, ((List<?>) post("activity/myActivityList.json", server.store.login(server.store.user(4)), "pageNum=1").get("xyActivityList")).size());
     }
 
     // J52
