@@ -102,7 +102,7 @@ class BindRoutes {
                 Store.SchoolAccount a = accountById(s, account(s, 3, manageId));
                 return map("accessToken", s.grant(c.user().id, 3, manageId), "xySchoolManage", map("id", m.id,
                         "accId", a.accId, "gid", String.valueOf(m.gid), "sname", s.school(m.sid).sname,
-                        "gradeName", s.grade(m.gid).gname, "nickName", m.nickName, "email", a.email,
+                        "gradeName", ManageRoutes.shortName(s.grade(m.gid)), "nickName", m.nickName, "email", a.email,
                         "isBindEmail", a.email.isEmpty() ? 0 : 1));
             }
         });

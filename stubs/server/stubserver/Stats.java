@@ -33,8 +33,10 @@ class Stats {
         BigDecimal avaRate = BigDecimal.ZERO, absRate = BigDecimal.ZERO, avgScore = BigDecimal.ZERO;
     }
 
+    /** Over the days of the range up to today: a day to come has no attendance yet, even where a leave covers it. */
     Sum sum(List<Store.Student> students, LocalDate from, LocalDate to) {
         Sum sum = new Sum();
+        if (to.isAfter(s.today)) to = s.today;
         BigDecimal scores = BigDecimal.ZERO;
         int scored = 0;
         for (Store.Student st : students) {

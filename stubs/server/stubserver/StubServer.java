@@ -40,7 +40,7 @@ public class StubServer {
 
     public final Store store;
     /** The payment channel's stand-in: unpaid unless a test switches it. */
-    public final Billing billing = new Billing();
+    public Billing billing = new Billing();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 

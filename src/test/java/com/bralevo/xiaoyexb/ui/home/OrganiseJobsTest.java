@@ -61,6 +61,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import stubserver.Billing;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -267,7 +269,12 @@ public class OrganiseJobsTest extends AppTest {
         assertFalse(four.isFinishing());
         assertEquals(0.0, (Double) held(2, "11").get("state"), 0);
 
-        server.billing.answerPaid();
+        server.billing = new Billing() {
+            @Override
+            public boolean pay(String orderSn, String amount) {
+                return true;
+            }
+        };
         pay(four);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());

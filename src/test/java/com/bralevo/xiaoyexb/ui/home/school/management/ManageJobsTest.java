@@ -149,7 +149,7 @@ public class ManageJobsTest extends AppTest {
             }
         }
         int[] counts = new int[4];
-        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+        for (LocalDate d = from; !d.isAfter(to) && !d.isAfter(today); d = d.plusDays(1)) {
             int before = counts[0] + counts[1] + counts[2];
             for (JsonElement st : seed.getAsJsonArray("students")) {
                 if (st.getAsJsonObject().get("cid").getAsInt() != cid) continue;

@@ -149,9 +149,9 @@ public class TeacherStatsJobsTest extends AppTest {
         BanjiInfoActivity screen = launch(BanjiInfoActivity.class, shadowOf(home).getNextStartedActivity());
         click(screen.findViewById(R.id.tv_xueqi));
         assertEquals("本学期", text(screen, R.id.tv_xueqi_name));
-        assertTexts(screen, SUMMARY, "78.77", "91.41%", "7.93%", "1", "2", "1", "692", "60", "5");
+        assertTexts(screen, SUMMARY, "78.77", "91.78%", "7.96%", "1", "2", "1", "692", "60", "2");
         assertEquals(Arrays.asList("1班 78.77 1", "2班 78.75 2"), bars(screen.findViewById(R.id.csb_view)));
-        assertEquals(Arrays.asList("1班 91.41 2", "2班 92.24 1"), bars(screen.findViewById(R.id.csb_attendance_view)));
+        assertEquals(Arrays.asList("1班 91.78 2", "2班 92.24 1"), bars(screen.findViewById(R.id.csb_attendance_view)));
         assertEquals("第一名：1班", text(screen, R.id.tv_diyimin));
         assertEquals("第一名：2班", text(screen, R.id.tv_cql_diyimin));
 
@@ -249,9 +249,9 @@ public class TeacherStatsJobsTest extends AppTest {
         BanjiSumActivity sum = launch(BanjiSumActivity.class, shadowOf(grade).getNextStartedActivity());
         assertEquals("三年级1班", text(sum, R.id.tv_name));
         click(sum.findViewById(R.id.tv_xueqi));
-        assertTexts(sum, SUMMARY, "78.77", "91.41%", "7.93%", "1", "2", "1", "692", "60", "5");
-        assertEquals("平均分：78.77出勤率：91.41%", text(sum, R.id.tv_sum_pj) + text(sum, R.id.tv_sum_cql));
-        assertEquals(61, ReflectionHelpers.<List<?>>getField(sum.findViewById(R.id.csb_grade_view), "list").size());
+        assertTexts(sum, SUMMARY, "78.77", "91.78%", "7.96%", "1", "2", "1", "692", "60", "2");
+        assertEquals("平均分：78.77出勤率：91.78%", text(sum, R.id.tv_sum_pj) + text(sum, R.id.tv_sum_cql));
+        assertEquals(58, ReflectionHelpers.<List<?>>getField(sum.findViewById(R.id.csb_grade_view), "list").size());
         click(sum.findViewById(R.id.tv_ri));
         click(sum.findViewById(R.id.tv_left));
         assertEquals(YESTERDAY.format(DateTimeFormatter.ofPattern("MM-dd")), text(sum, R.id.tv_today));
@@ -276,9 +276,9 @@ public class TeacherStatsJobsTest extends AppTest {
         TeacherNjActivity screen = open(TeacherNjActivity.class, teacher(2, 1));
         assertEquals("李老师", text(screen, R.id.tv_jishu));
         click(screen.findViewById(R.id.tv_xueqi));
-        assertEquals("平均分：78.76出勤率：91.73%", text(screen, R.id.tv_sum_pj) + text(screen, R.id.tv_sum_cql));
+        assertEquals("平均分：78.76出勤率：91.95%", text(screen, R.id.tv_sum_pj) + text(screen, R.id.tv_sum_cql));
         assertEquals(Arrays.asList("1班 78.77 1", "2班 78.75 2"), bars(screen.findViewById(R.id.csb_view)));
-        assertEquals(Arrays.asList("1班 91.41 2", "2班 92.24 1"), bars(screen.findViewById(R.id.csb_attendance_view)));
+        assertEquals(Arrays.asList("1班 91.78 2", "2班 92.24 1"), bars(screen.findViewById(R.id.csb_attendance_view)));
         assertEquals("第一名：1班第一名：2班", text(screen, R.id.tv_diyimin) + text(screen, R.id.tv_cql_diyimin));
         click(screen.findViewById(R.id.tv_right));
         assertEquals("暂无数据", toast());
@@ -328,7 +328,7 @@ public class TeacherStatsJobsTest extends AppTest {
         click(screen.findViewById(R.id.ll_full_screen_attendance));
         FullChuqingActivity attendance = launch(FullChuqingActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("第一名：2班", text(attendance, R.id.tv_diyimin));
-        assertEquals(Arrays.asList("1班 91.41 2", "2班 92.24 1"), bars(attendance.findViewById(R.id.csb_view)));
+        assertEquals(Arrays.asList("1班 91.78 2", "2班 92.24 1"), bars(attendance.findViewById(R.id.csb_view)));
         click(attendance.findViewById(R.id.ll_full_screen));
         assertTrue(attendance.isFinishing());
     }
