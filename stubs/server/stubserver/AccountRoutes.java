@@ -113,7 +113,7 @@ class AccountRoutes {
             public Object answer(StubServer.Call c) {
                 Store.User u = c.user();
                 if (c.p("nickName").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "昵称不能为空");
-                u.nickName = c.p("nickName").trim();
+                u.nickName = c.p("nickName");
                 return null;
             }
         });

@@ -178,11 +178,11 @@ public class FeedbackListActivity extends BaseActivity implements MyClickInterfa
                         LogUtils.e("获取请假列表成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
 
-                        // An empty page stops further load-more and shows the no-data view.
+                        // An empty page stops further load-more; on page 1 it shows the no-data view.
                         if (bean != null && bean.getList() != null) {
                             if (bean.getList().size() == 0) {
                                 rvList.loadMoreFinish(false, false);
-                                llNoData.setVisibility(View.VISIBLE);
+                                llNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
                             } else {
                                 llNoData.setVisibility(View.GONE);
                             }
