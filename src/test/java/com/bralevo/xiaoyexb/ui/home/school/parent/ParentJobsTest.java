@@ -1,0 +1,180 @@
+package com.bralevo.xiaoyexb.ui.home.school.parent;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralevo.xiaoyexb.AppTest;
+import com.bralevo.xiaoyexb.R;
+import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
+import com.bralevo.xiaoyexb.customview.CurveSumBar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import sun.bob.mcalendarview.vo.DateData;
+import sun.bob.mcalendarview.vo.MarkedDates;
+import sun.bob.mcalendarview.views.ExpCalendarView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The parent area: a child's day record, curve, exercise data, leaves, and saving a chart (J56–J64, J09). */
+public class ParentJobsTest extends AppTest {
+    private final LocalDate today = LocalDate.now();
+
+    /** Opens the child's screen as HomeFragment does after parent/authorize.json (user 1, child 张小明). */
+    private ParentInfoActivity openChild() {
+        login(1);
+        JiaZhangSqBean.XyParentBean bean = new JiaZhangSqBean.XyParentBean();
+        bean.setId(1);
+        bean.setGid(1);
+        bean.setCid(1);
+        bean.setSex(1);
+        bean.setStuName("张小明");
+        bean.setStuNo("S001");
+        bean.setChNumber("CH001");
+        bean.setSname("阳光实验小学");
+        bean.setGname("三年级");
+        bean.setCname("1班");
+        Intent intent = new Intent().putExtra("bean", bean).putExtra("accessToken", server.store.grant(1, 1, 1));
+        return launch(ParentInfoActivity.class, intent);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The marks of the calendar with that colour. */
+    private static List<LocalDate> marked(View root, int color) {
+        List<LocalDate> days = new ArrayList<>();
+        for (DateData d : MarkedDates.getInstance().getAll()) {
+            if (d.getMarkStyle().getColor() == root.getResources().getColor(color)) days.add(LocalDate.of(d.getYear(), d.getMonth(), d.getDay()));
+        }
+        return days;
+    }
+
+    /** Taps a day of the month the calendar shows. */
+    private void tapDay(ExpCalendarView calendar, LocalDate day) {
+        ViewGroup page = null;
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            if (calendar.getChildAt(i).getLeft() == calendar.getScrollX()) page = (ViewGroup) calendar.getChildAt(i);
+        }
+        int index = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        click(((ViewGroup) page.getChildAt(1 + index / 7)).getChildAt(index % 7));
+    }
+
+    /** What the curve draws: its range labels and the number of points of its score line. */
+    private static List<String> curve(CurveSumBar bar) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        ShadowCanvas shadow = shadowOf(canvas);
+        List<String> drawn = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            if (shadow.getDrawnTextEvent(i).text.contains("-")) drawn.add(shadow.getDrawnTextEvent(i).text);
+        }
+        int points = shadow.getPathPaintHistoryCount() == 0 ? shadow.getCirclePaintHistoryCount() : shadowOf(shadow.getDrawnPath(0)).getPoints().size();
+        drawn.add("points " + points);
+        return drawn;
+    }
+
+    // J56
+    @Test
+    public void childDayRecordShowsTodayAndTheMonthMarks() {
+        ParentInfoActivity screen = openChild();
+        View root = screen.getWindow().getDecorView();
+        assertEquals("张小明", text(root, R.id.tv_stu_name));
+        assertEquals("学号：S001", text(root, R.id.tv_bianhao));
+        assertEquals("CH卡号：CH001", text(root, R.id.tv_ch_number));
+        assertEquals(R.drawable.info_avatar_img, shadowOf(((ImageView) root.findViewById(R.id.iv_m_avatar_img)).getDrawable()).getCreatedFromResId());
+        assertEquals("出勤", text(root, R.id.tv_attendance_status));
+        assertEquals("99", text(root, R.id.tv_fenshu));
+        assertEquals("00:04:27", text(root, R.id.tv_yd_chengji));
+        assertEquals("3", text(root, R.id.tv_bj_paimin));
+        assertEquals("3", text(root, R.id.tv_nj_paimin));
+        RecyclerView punches = root.findViewById(R.id.rc_list);
+        assertEquals(4, punches.getAdapter().getItemCount());
+        assertTrue(marked(root, R.color.color_03958b).contains(today));
+        assertTrue(today.getDayOfMonth() < 2 || marked(root, R.color.color_f35d5d).contains(today.minusDays(1)));
+    }
+
+    // J57
+    @Test
+    public void pickingADayShowsItsRecordAndTheArrowsPageTheMonths() {
+        ParentInfoActivity screen = openChild();
+        View root = screen.getWindow().getDecorView();
+        ExpCalendarView calendar = root.findViewById(R.id.calendar_exp);
+        LocalDate invalid = today.minusDays(6), leave = today.minusDays(9);
+        show(root, invalid);
+        tapDay(calendar, invalid);
+        assertEquals("出勤", text(root, R.id.tv_attendance_status));
+        assertTrue(shown(root, R.id.ll_wxyi));
+        assertEquals("跳绳次数异常，成绩无效", text(root, R.id.tv_wuxiaoyy));
+        assertEquals(R.drawable.wuxiao_img, shadowOf(((ImageView) root.findViewById(R.id.iv_youxiaoxin)).getDrawable()).getCreatedFromResId());
+        show(root, leave);
+        tapDay(calendar, leave);
+        assertEquals("请假", text(root, R.id.tv_attendance_status));
+        assertEquals("家中有事", text(root, R.id.tv_qj_shiyou));
+        assertEquals("家长", text(root, R.id.tv_sqr));
+        assertEquals(today.minusDays(10) + " 09:00:00", text(root, R.id.tv_sq_time));
+        assertTrue(marked(root, R.color.color_999999).contains(leave));
+        click(root.findViewById(R.id.tv_left_data));
+        assertEquals(month(today.minusMonths(1).withDayOfMonth(1)), text(root, R.id.tv_meiri_jl));
+        click(root.findViewById(R.id.tv_right_data));
+        click(root.findViewById(R.id.tv_right_data));
+        assertEquals(month(today.plusMonths(1).withDayOfMonth(1)), text(root, R.id.tv_meiri_jl));
+    }
+
+    private static String month(LocalDate day) {
+        return String.format("%d.%02d", day.getYear(), day.getMonthValue());
+    }
+
+    /** Pages the calendar with the arrows until it shows the day's month. */
+    private void show(View root, LocalDate day) {
+        while (!text(root, R.id.tv_meiri_jl).equals(month(day))) {
+            boolean back = text(root, R.id.tv_meiri_jl).compareTo(month(day)) > 0;
+            click(root.findViewById(back ? R.id.tv_left_data : R.id.tv_right_data));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    // J58
+    @Test
+    public void curveTabsDrawTheWeekTheMonthAndTheSemester() {
+        ParentInfoActivity screen = openChild();
+        View root = screen.getWindow().getDecorView();
+        CurveSumBar bar = root.findViewById(R.id.csb_grade_view);
+        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        List<String> week = curve(bar);
+        assertEquals(monday.toString(), week.get(0));
+        assertEquals(today.toString(), week.get(1));
+        click(root.findViewById(R.id.tv_yue));
+        List<String> month = curve(bar);
+        assertEquals(today.withDayOfMonth(1).toString(), month.get(0));
+        int present = 0;
+        for (LocalDate d : marked(root, R.color.color_03958b)) present += d.getMonth() == today.getMonth() ? 1 : 0;
+        assertEquals("points " + present, month.get(2));
+        click(root.findViewById(R.id.tv_xueqi));
+        List<String> semester = curve(bar);
+        assertEquals(today.minusDays(100).toString(), semester.get(0));
+        assertTrue(Integer.parseInt(semester.get(2).substring(7)) > 40);
+    }
+}
