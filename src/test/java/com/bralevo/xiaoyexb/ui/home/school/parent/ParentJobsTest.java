@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +17,8 @@ import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
@@ -72,8 +76,13 @@ public class ParentJobsTest extends AppTest {
         return days;
     }
 
-    /** Taps a day of the month the calendar shows. */
+    /** Taps a day, swiping the calendar to its month first (its first page shows this month). */
     private void tapDay(ExpCalendarView calendar, LocalDate day) {
+        int months = (day.getYear() - today.getYear()) * 12 + day.getMonthValue() - today.getMonthValue();
+        while (calendar.getCurrentItem() - 1200 != months) {
+            calendar.setCurrentItem(calendar.getCurrentItem() + (calendar.getCurrentItem() - 1200 < months ? 1 : -1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         ViewGroup page = null;
         for (int i = 0; i < calendar.getChildCount(); i++) {
             if (calendar.getChildAt(i).getLeft() == calendar.getScrollX()) page = (ViewGroup) calendar.getChildAt(i);
@@ -176,5 +185,104 @@ public class ParentJobsTest extends AppTest {
         List<String> semester = curve(bar);
         assertEquals(today.minusDays(100).toString(), semester.get(0));
         assertTrue(Integer.parseInt(semester.get(2).substring(7)) > 40);
+    }
+
+    // J61
+    @Test
+    public void leaveForTwoDaysIsStoredAndShowsInTheDayRecord() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.ll_qingjia));
+        Intent next = shadowOf(child).getNextStartedActivity();
+        assertEquals("家长", next.getStringExtra("sqrName"));
+        LeaveApplicationActivity leave = launch(LeaveApplicationActivity.class, next);
+        assertEquals("张小明", text(leave.getWindow().getDecorView(), R.id.tv_qj_name));
+        assertEquals("三年级1班", text(leave.getWindow().getDecorView(), R.id.tv_bj));
+        ExpCalendarView calendar = leave.findViewById(R.id.calendar_exp);
+        click(leave.findViewById(R.id.rl_act_qj_time));
+        tapDay(calendar, today.plusDays(1));
+        tapDay(calendar, today.plusDays(4));
+        click(leave.findViewById(R.id.tv_queding));
+        assertEquals("共请假 2 天", text(leave.getWindow().getDecorView(), R.id.tv_qj_time));
+        ((TextView) leave.findViewById(R.id.et_qj_yuanyin)).setText("去医院复查");
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请假成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(leave.isFinishing());
+        View root = child.getWindow().getDecorView();
+        show(root, today.plusDays(4));
+        tapDay((ExpCalendarView) root.findViewById(R.id.calendar_exp), today.plusDays(4));
+        assertEquals("请假", text(root, R.id.tv_attendance_status));
+        assertEquals("去医院复查", text(root, R.id.tv_qj_shiyou));
+        assertEquals("家长", text(root, R.id.tv_sqr));
+    }
+
+    // J61: the leave screen's checks
+    @Test
+    public void leaveRefusesAPastDayAnEmptyReasonAndNoDays() {
+        openChild();
+        Intent intent = new Intent().putExtra("stuName", "张小明").putExtra("gname", "三年级").putExtra("cname", "1班").putExtra("sqrName", "家长");
+        LeaveApplicationActivity leave = launch(LeaveApplicationActivity.class, intent);
+        click(leave.findViewById(R.id.rl_act_qj_time));
+        tapDay((ExpCalendarView) leave.findViewById(R.id.calendar_exp), today.minusDays(1));
+        assertEquals("请假日期不得小于当前日期", ShadowToast.getTextOfLatestToast());
+        click(leave.findViewById(R.id.iv_close));
+        assertEquals("共请假 0 天", text(leave.getWindow().getDecorView(), R.id.tv_qj_time));
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请输入请假的原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) leave.findViewById(R.id.et_qj_yuanyin)).setText("家中有事");
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请选择请假时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!leave.isFinishing());
+    }
+
+    // J62
+    @Test
+    public void leaveListShowsTheRowsAndCancelsAnActiveLeave() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.ll_leave_list));
+        LeaveListActivity list = launch(LeaveListActivity.class, shadowOf(child).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertEquals(today.minusDays(1) + " 09:00:00", rowText(rows, 0, R.id.tv_title));
+        assertEquals("张小明", rowText(rows, 0, R.id.tv_qjr));
+        assertEquals("感冒发烧", rowText(rows, 0, R.id.tv_liyou));
+        assertEquals(today.plusDays(2) + "," + today.plusDays(3), rowText(rows, 0, R.id.tv_shijian));
+        assertEquals("家长提交的请假", rowText(rows, 0, R.id.tv_sqr));
+        assertEquals("取消", rowText(rows, 0, R.id.tv_quxiao));
+        assertEquals("家中有事", rowText(rows, 1, R.id.tv_liyou));
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tv_quxiao).getVisibility());
+        click(row(rows, 0).findViewById(R.id.tv_quxiao));
+        assertEquals("已取消", rowText(rows, 0, R.id.tv_quxiao));
+        click(row(rows, 0).findViewById(R.id.tv_quxiao));
+        assertEquals("已取消", rowText(rows, 0, R.id.tv_quxiao));
+        assertEquals("two rows and the footer", 3, rows.getAdapter().getItemCount());
+    }
+
+    // J62: the list's end
+    @Test
+    public void leaveListStopsWhenTheNextPageIsEmpty() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.ll_leave_list));
+        LeaveListActivity list = launch(LeaveListActivity.class, shadowOf(child).getNextStartedActivity());
+        SwipeMenuRecyclerView rows = list.findViewById(R.id.rv_list);
+        for (int i = 0; i < 5; i++) {
+            long t = SystemClock.uptimeMillis();
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
+            for (int step = 1; step <= 6; step++) {
+                rows.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
+            }
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+        }
+        ViewGroup footer = (ViewGroup) row(rows, 2);
+        assertEquals("没有更多数据了", ((TextView) footer.getChildAt(1)).getText().toString());
+        assertEquals("two rows and the footer", 3, rows.getAdapter().getItemCount());
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(RecyclerView rows, int position, int id) {
+        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
 }
