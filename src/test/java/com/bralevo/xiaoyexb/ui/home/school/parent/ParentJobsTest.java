@@ -285,4 +285,63 @@ public class ParentJobsTest extends AppTest {
     private static String rowText(RecyclerView rows, int position, int id) {
         return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
+
+    // J63
+    @Test
+    public void exerciseDataShowsTheSemesterFiguresAndPagesTheRanges() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.ll_yundong_info));
+        ExerciseDataActivity data = launch(ExerciseDataActivity.class, shadowOf(child).getNextStartedActivity());
+        View root = data.getWindow().getDecorView();
+        assertEquals("学号：S001", text(root, R.id.tv_bianhao));
+        click(root.findViewById(R.id.tv_xueqi));
+        assertEquals("本学期", text(root, R.id.tv_xueqi_name));
+        assertEquals("78.82", text(root, R.id.tv_average));
+        assertEquals("83.33%", text(root, R.id.tv_chuqinglv));
+        assertEquals("13", text(root, R.id.tv_chuqin_paiming));
+        assertEquals("11.67%", text(root, R.id.tv_queqinlv));
+        assertEquals("7", text(root, R.id.tv_bj_paiming));
+        assertEquals("11", text(root, R.id.tv_nj_paiming));
+        assertEquals("50", text(root, R.id.tv_chuqin_num));
+        assertEquals("7", text(root, R.id.tv_queqin_num));
+        assertEquals("3", text(root, R.id.tv_qj_num));
+        List<String> semester = curve((CurveSumBar) root.findViewById(R.id.csb_grade_view));
+        assertEquals(today.minusDays(100).toString(), semester.get(0));
+        assertEquals("points 50", semester.get(2));
+        click(root.findViewById(R.id.tv_left));
+        assertEquals("上学期", text(root, R.id.tv_xueqi_name));
+        assertEquals("0", text(root, R.id.tv_chuqin_num));
+        click(root.findViewById(R.id.tv_left));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_right));
+        assertEquals("本学期", text(root, R.id.tv_xueqi_name));
+        assertEquals("50", text(root, R.id.tv_chuqin_num));
+        ShadowToast.reset();
+        click(root.findViewById(R.id.tv_right));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_yue));
+        assertEquals(today.getYear() + "." + today.getMonthValue() + ".1", text(root, R.id.tv_kaishi_time));
+        click(root.findViewById(R.id.tv_left));
+        LocalDate last = today.minusMonths(1);
+        assertEquals(String.format("%d.%02d.31", last.getYear(), last.getMonthValue()), text(root, R.id.tv_jieshu_time));
+        assertEquals(last.withDayOfMonth(1).toString(), curve((CurveSumBar) root.findViewById(R.id.csb_grade_view)).get(0));
+    }
+
+    // J63: opened by a teacher's and a manager's screens; refused to a user who may not see the child
+    @Test
+    public void exerciseDataServesTheChildsTeacherAndManagerOnly() {
+        JiaZhangSqBean.XyParentBean bean = new JiaZhangSqBean.XyParentBean();
+        bean.setId(1);
+        bean.setGid(1);
+        bean.setStuName("张小明");
+        for (int user : new int[]{2, 3, 4}) {
+            login(user);
+            ExerciseDataActivity data = launch(ExerciseDataActivity.class, new Intent().putExtra("bean", bean));
+            click(data.findViewById(R.id.tv_xueqi));
+            boolean allowed = user != 4;
+            assertEquals(allowed ? "50" : "", text(data.getWindow().getDecorView(), R.id.tv_chuqin_num));
+            assertEquals("本学期", text(data.getWindow().getDecorView(), R.id.tv_xueqi_name));
+        }
+        assertEquals("无权查看该学生", ShadowToast.getTextOfLatestToast());
+    }
 }
