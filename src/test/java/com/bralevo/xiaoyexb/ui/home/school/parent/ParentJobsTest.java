@@ -1,8 +1,12 @@
 package com.bralevo.xiaoyexb.ui.home.school.parent;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ImageDecoder;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,9 +25,17 @@ import com.bralevo.xiaoyexb.customview.CurveSumBar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -343,5 +355,69 @@ public class ParentJobsTest extends AppTest {
             assertEquals("本学期", text(data.getWindow().getDecorView(), R.id.tv_xueqi_name));
         }
         assertEquals("无权查看该学生", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J64
+    @Test
+    public void summaryPagesTheRangesWithTheCurve() {
+        login(1);
+        JiaZhangSqBean.XyParentBean bean = new JiaZhangSqBean.XyParentBean();
+        bean.setId(1);
+        bean.setGid(1);
+        bean.setSex(2);
+        bean.setStuName("张小明");
+        SummaryActivity summary = launch(SummaryActivity.class, new Intent().putExtra("bean", bean));
+        View root = summary.getWindow().getDecorView();
+        CurveSumBar bar = root.findViewById(R.id.csb_grade_view);
+        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        assertEquals(monday.getMonthValue() + "-" + monday.getDayOfMonth(), text(root, R.id.tv_kaishi_time));
+        assertEquals(monday.toString(), curve(bar).get(0));
+        click(root.findViewById(R.id.tv_left));
+        assertEquals(monday.minusWeeks(1).toString(), curve(bar).get(0));
+        click(root.findViewById(R.id.tv_xueqi));
+        assertEquals("本学期", text(root, R.id.tv_xueqi_name));
+        assertEquals("points 50", curve(bar).get(2));
+        click(root.findViewById(R.id.tv_left));
+        assertEquals("上学期", text(root, R.id.tv_xueqi_name));
+        assertEquals("points 0", curve(bar).get(2));
+        click(root.findViewById(R.id.tv_left));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_yue));
+        click(root.findViewById(R.id.tv_right));
+        LocalDate next = today.plusMonths(1).withDayOfMonth(1);
+        assertEquals(String.format("%02d-01", next.getMonthValue()), text(root, R.id.tv_kaishi_time));
+        assertEquals(next.toString(), curve(bar).get(0));
+    }
+
+    /**
+     * Robolectric's image decoder reads streams but not the file descriptor that Android 15's ImageDecoder opens for
+     * a file (MediaStore.Images.Media.insertImage decodes the saved JPEG so): read the descriptor as a stream.
+     */
+    @Implements(value = ImageDecoder.class, minSdk = Build.VERSION_CODES.P)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
+        }
+    }
+
+    // J09
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void savingTheCurveNeedsStorageAndWritesAJpegUnderDcim() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.ll_yundong_info));
+        ExerciseDataActivity data = launch(ExerciseDataActivity.class, shadowOf(child).getNextStartedActivity());
+        click(data.findViewById(R.id.ll_save_grade));
+        assertEquals("当前无权限，请开启存储权限后重新下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(data).getLastRequestedPermission().requestedPermissions.length == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        click(data.findViewById(R.id.ll_save_grade));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = dcim.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d{14}\\.JPEG") && saved[0].length() > 0);
     }
 }
