@@ -12,7 +12,10 @@ import java.util.Map;
 
 import static stubserver.HomeRoutes.map;
 
-/** The parent area: a child's records, statistics and leaves (issue 12); the semesters every area reads. */
+/**
+ * The parent area: a child's records, statistics and leaves (issue 12); the semesters every area reads; the
+ * bindings of one type and unbinding, which the child, teacher and manager pickers share.
+ */
 class ParentRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -126,6 +129,56 @@ class ParentRoutes {
                 return null;
             }
         });
+        server.on("account/getBindByType.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Store.Binding b : s.bindingsOf(c.user().id)) {
+                    if (String.valueOf(b.type).equals(c.p("type"))) list.add(bindingRow(s, b));
+                }
+                return map("list", list);
+            }
+        });
+        server.on("account/unBind.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.User u = c.user();
+                for (Store.Binding b : s.bindingsOf(u.id)) {
+                    if (!b.accbId.equals(c.p("accbId"))) continue;
+                    s.bindings.remove(b);
+                    for (java.util.Iterator<Store.RoleToken> i = s.roleTokens.values().iterator(); i.hasNext(); ) {
+                        Store.RoleToken t = i.next();
+                        if (t.userId == u.id && t.type == b.type && t.personId == b.personId) i.remove();
+                    }
+                    c.msg = "解除绑定成功";
+                    return null;
+                }
+                throw new StubServer.Reject(StubServer.REJECT, "绑定关系不存在");
+            }
+        });
+    }
+
+    /** A binding as the child, teacher and manager pickers list it: the person's id and names, the binding's id. */
+    static Map<String, Object> bindingRow(Store s, Store.Binding b) {
+        Map<String, Object> row = map("id", b.personId, "accbId", b.accbId, "choose", false, "name", "", "stuName", "",
+                "sname", s.schoolOf(b).sname, "gname", "", "cname", "", "sex", 0);
+        Store.Clazz cl = null;
+        if (b.type == 1) {
+            Store.Student st = s.student(b.personId);
+            row.put("stuName", st.name);
+            row.put("name", st.name);
+            row.put("sex", st.sex);
+            cl = s.clazz(st.cid);
+        } else if (b.type == 2) {
+            row.put("name", s.teacher(b.personId).name);
+            cl = s.clazz(s.teacher(b.personId).cid);
+        } else {
+            row.put("name", s.manager(b.personId).nickName);
+            row.put("gname", s.grade(s.manager(b.personId).gid).gname);
+        }
+        if (cl != null) {
+            row.put("gname", s.grade(cl.gid).gname);
+            row.put("cname", cl.cname);
+        }
+        return row;
     }
 
     /** The stuId of the request, which the logged-in user may see: its parent, a teacher of its grade, a manager of its school. */

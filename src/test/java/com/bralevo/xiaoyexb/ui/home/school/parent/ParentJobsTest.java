@@ -21,6 +21,7 @@ import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
+import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -419,5 +420,63 @@ public class ParentJobsTest extends AppTest {
         File[] saved = dcim.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d{14}\\.JPEG") && saved[0].length() > 0);
+    }
+
+    // J59
+    @Test
+    public void switchingUnbindingAndAddingChildren() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.rl_avatar));
+        Intent pick = shadowOf(child).getNextStartedActivity();
+        ChooseChildActivity children = launch(ChooseChildActivity.class, pick);
+        RecyclerView rows = children.findViewById(R.id.rc_list);
+        assertEquals("张小明", rowText(rows, 0, R.id.tv_name));
+        assertEquals("阳光实验小学三年级2班", rowText(rows, 1, R.id.tv_info));
+        click(children.findViewById(R.id.tv_submit));
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
+        click(row(rows, 1));
+        assertTrue(children.isFinishing());
+        String before = ParentInfoActivity.accessToken;
+        shadowOf(child).receiveResult(pick, 4002, shadowOf(children).getResultIntent());
+        settle();
+        View root = child.getWindow().getDecorView();
+        assertEquals("韩小涵", text(root, R.id.tv_stu_name));
+        assertEquals("编号：S014", text(root, R.id.tv_bianhao));
+        assertEquals(R.drawable.me_is_jiazhang_img, shadowOf(((ImageView) root.findViewById(R.id.iv_m_avatar_img)).getDrawable()).getCreatedFromResId());
+        assertTrue(!before.equals(ParentInfoActivity.accessToken));
+
+        click(child.findViewById(R.id.rl_avatar));
+        pick = shadowOf(child).getNextStartedActivity();
+        assertEquals("14", pick.getStringExtra("id"));
+        children = launch(ChooseChildActivity.class, pick);
+        rows = children.findViewById(R.id.rc_list);
+        click(children.findViewById(R.id.ll_create));
+        assertEquals("1", shadowOf(children).getNextStartedActivity().getStringExtra("type"));
+        click(children.findViewById(R.id.tv_right));
+        assertEquals("取消", text(children.getWindow().getDecorView(), R.id.tv_right));
+        click(row(rows, 0).findViewById(R.id.tv_jiebang));
+        assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("韩小涵", rowText(rows, 0, R.id.tv_name));
+        click(row(rows, 0).findViewById(R.id.tv_jiebang));
+        assertTrue(children.isFinishing());
+        shadowOf(child).receiveResult(pick, shadowOf(children).getResultCode(), null);
+        assertTrue(child.isFinishing());
+    }
+
+    // J60
+    @Test
+    public void switchingIdentityClosesTheArea() {
+        ParentInfoActivity child = openChild();
+        click(child.findViewById(R.id.btn_more));
+        Intent identities = shadowOf(child).getNextStartedActivity();
+        assertEquals("1", identities.getStringExtra("type"));
+        InfoLoginActivity login = launch(InfoLoginActivity.class, identities);
+        RecyclerView rows = login.findViewById(R.id.rc_list);
+        click(row(rows, 0));
+        assertEquals(ParentInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1001, shadowOf(login).getResultCode());
+        shadowOf(child).receiveResult(identities, 1001, null);
+        assertTrue(child.isFinishing());
     }
 }
