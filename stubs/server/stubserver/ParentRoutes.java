@@ -25,6 +25,7 @@ class ParentRoutes {
         server.on("parent/getSemesters.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 c.user();
+                if (!c.p("gId").matches("\\d+")) throw new StubServer.Reject(StubServer.REJECT, "年级不存在");
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Store.Semester x : s.semestersOf(Integer.parseInt(c.p("gId")))) {
                     list.add(map("id", x.id, "termName", x.termName, "startTime", s.today.minusDays(x.daysAgoStart).toString(),
