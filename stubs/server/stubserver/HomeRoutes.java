@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -72,15 +74,6 @@ class HomeRoutes {
                         "invitationCode", u.invitationCode, "shareUrl", server.baseUrl() + "invite?code=" + u.invitationCode));
             }
         });
-        server.on("activity/mySignActivityList.json", new StubServer.Route() {
-            public Object answer(StubServer.Call c) {
-                List<Store.Activity> signed = new ArrayList<>();
-                for (Store.Activity a : s.activities) if (a.signups.contains(c.user().id)) signed.add(a);
-                List<Map<String, Object>> page = new ArrayList<>();
-                for (Store.Activity a : page(signed, c)) page.add(activityRow(s, c, a));
-                return map("xyActivityList", page);
-            }
-        });
     }
 
     /** The 10 rows of page pageNum (1-based). */
@@ -90,13 +83,16 @@ class HomeRoutes {
         return all.subList(from, Math.min(all.size(), from + 10));
     }
 
+    /** An activity as the lists show it (MyActListBean's row); url: its posters' absolute URLs, comma-joined. */
     static Map<String, Object> activityRow(Store s, StubServer.Call c, Store.Activity a) {
-        java.time.LocalDate start = s.today.minusDays(a.daysAgoStart), end = s.today.minusDays(a.daysAgoEnd);
-        int state = s.today.isBefore(start) ? 1 : s.today.isAfter(end) ? 3 : 2;
-        return map("id", a.id, "activityTitle", a.activityTitle, "url", c.url(a.url), "startTime", start + " 00:00:00",
-                "endTime", end + " 23:59:59", "uname", s.user(a.creatorId).nickName, "state", state, "number", a.number,
-                "receivdCount", a.signups.size(), "fee", a.fee);
+        List<String> urls = new ArrayList<>();
+        for (String u : a.url.split(",")) urls.add(c.url(u));
+        return map("id", a.id, "activityTitle", a.activityTitle, "url", String.join(",", urls), "startTime", TIME.format(a.start),
+                "endTime", TIME.format(a.end), "uname", s.user(a.creatorId).nickName, "state", a.state(LocalDateTime.now()),
+                "number", a.number, "receivdCount", a.signups.size(), "fee", a.fee);
     }
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -58,13 +58,34 @@ public class Store {
     public static class Help { int id; String title, content; }
     /** A sheet the server built and kept for an email address (no mail server here). */
     public static class Mail { public String email, subject; public List<List<String>> rows = new ArrayList<>(); }
+    /** A punch point: number its order, type 1 start, 2 end, 3 middle (as the app's DkPointBean). */
     public static class Point { int id, number, type; String name; double latitude, longitude; }
+    /** A user's check-in at a point and its reward: status 0 none, 1 red packet (num = amount), 2 coupon (num = its name). */
+    public static class Punch { public int userId, pointId, status; public String num; }
     public static class Activity {
         int id, creatorId, daysAgoStart, daysAgoEnd, number, rewardType, punchType;
         String activityTitle, url, fee, isFee, clockMoney, championMoney, coupon;
         boolean paid;
         List<Point> points = new ArrayList<>();
-        List<Integer> signups = new ArrayList<>();
+        public List<Integer> signups = new ArrayList<>();
+        public List<Punch> punches = new ArrayList<>();
+        /** When it runs: seeded as daysAgoStart 08:00 to daysAgoEnd 20:00. */
+        transient LocalDateTime start, end;
+
+        /** 0 not paid (unpublished), 1 not started, 2 running, 3 ended. */
+        int state(LocalDateTime now) {
+            return !paid ? 0 : now.isBefore(start) ? 1 : now.isAfter(end) ? 3 : 2;
+        }
+
+        Point point(int pointId) {
+            for (Point p : points) if (p.id == pointId) return p;
+            return null;
+        }
+
+        Punch punch(int userId, int pointId) {
+            for (Punch p : punches) if (p.userId == userId && p.pointId == pointId) return p;
+            return null;
+        }
     }
     public static class Notice { int id, type, sid, daysAgo; String noticeTitle, noticeContent; }
     public static class Banner { String imgUrl, linkUrl; }
@@ -125,6 +146,10 @@ public class Store {
         for (Feedback f : s.feedbacks) {
             f.createDate = s.today.minusDays(f.daysAgo).atTime(10, 0);
             if (!f.feedback.isEmpty()) f.backDate = s.today.minusDays(f.backDaysAgo).atTime(16, 0);
+        }
+        for (Activity a : s.activities) {
+            a.start = s.today.minusDays(a.daysAgoStart).atTime(8, 0);
+            a.end = s.today.minusDays(a.daysAgoEnd).atTime(20, 0);
         }
         File[] seedFiles = new File(data.getParentFile(), "files").listFiles();
         for (File f : seedFiles == null ? new File[0] : seedFiles) s.files.put(f.getName(), StubServer.readFile(f));
@@ -284,6 +309,11 @@ public class Store {
     /** The student's record of that day, or null. */
     DayRecord record(int stuId, LocalDate date) {
         for (DayRecord d : dayRecords) if (d.stuId == stuId && d.date.equals(date)) return d;
+        return null;
+    }
+
+    public Activity activity(int id) {
+        for (Activity a : activities) if (a.id == id) return a;
         return null;
     }
 
