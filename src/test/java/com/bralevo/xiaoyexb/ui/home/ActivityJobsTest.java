@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +103,7 @@ public class ActivityJobsTest extends AppTest {
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i).getAnimation() == null) continue;
             try {
-                java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
                 end.setAccessible(true);
                 end.invoke(layout.getChildAt(i));
             } catch (ReflectiveOperationException e) {
@@ -364,7 +365,7 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(39.92, ((MapView) far.findViewById(R.id.map)).getMap().getMyLocation().getLatitude(), 1e-9);
         assertNull(dialog());
 
-        System.setProperty("xiaoyexb.location", "39.9087,116.3975"); // point 51 of the ended activity 5
+        System.setProperty("xiaoyexb.location", AT_EAST_GATE); // also point 51 of the ended activity 5
         launch(DxActivityDetailsAct.class, withAId(DxActivityDetailsAct.class, 5));
         assertNull(dialog());
 
