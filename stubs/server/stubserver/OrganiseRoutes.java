@@ -3,7 +3,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,14 +16,6 @@ class OrganiseRoutes {
         final Store s = server.store;
         FaceId.register(server);
         Geocoder.register(server);
-        server.on("api/cos/uploadPicture", new StubServer.Route() {
-            public Object answer(StubServer.Call c) {
-                c.user();
-                if (c.uploads.isEmpty()) throw reject("请选择要上传的图片");
-                Map.Entry<String, byte[]> file = c.uploads.entrySet().iterator().next();
-                return HomeRoutes.map("map", HomeRoutes.map("url", c.url(s.saveFile(file.getValue(), file.getKey()))));
-            }
-        });
         server.on("activity/addActivity.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.Activity a = new Store.Activity();
@@ -55,10 +46,8 @@ class OrganiseRoutes {
                 a.coupon = a.punchType == 2 ? coupons(c.p("coupon"), points.length * a.number) : "[]";
                 a.latitude = c.p("latitude");
                 a.longitude = c.p("longitude");
-                a.startTime = TIME.format(start);
-                a.endTime = TIME.format(end);
-                a.daysAgoStart = (int) ChronoUnit.DAYS.between(start.toLocalDate(), s.today);
-                a.daysAgoEnd = (int) ChronoUnit.DAYS.between(end.toLocalDate(), s.today);
+                a.start = start;
+                a.end = end;
                 a.id = s.newId();
                 a.paySn = "XY" + DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now()) + a.id;
                 a.payTotal = new BigDecimal(a.clockMoney).add(new BigDecimal(a.championMoney)).setScale(2).toPlainString();
@@ -85,13 +74,7 @@ class OrganiseRoutes {
                 for (Store.Activity a : s.activities) if (a.creatorId == c.user().id) mine.add(a);
                 Collections.reverse(mine);
                 List<Map<String, Object>> page = new ArrayList<>();
-                for (Store.Activity a : HomeRoutes.page(mine, c)) {
-                    Map<String, Object> row = HomeRoutes.activityRow(s, c, a);
-                    row.put("startTime", TIME.format(start(s, a)));
-                    row.put("endTime", TIME.format(end(s, a)));
-                    row.put("state", a.paid ? state(s, a) : 0);
-                    page.add(row);
-                }
+                for (Store.Activity a : HomeRoutes.page(mine, c)) page.add(HomeRoutes.activityRow(s, c, a));
                 return HomeRoutes.map("xyActivityList", page);
             }
         });
@@ -116,20 +99,6 @@ class OrganiseRoutes {
     static Store.Activity created(Store s, Store.User u, String id) {
         for (Store.Activity a : s.activities) if (String.valueOf(a.id).equals(id) && a.creatorId == u.id) return a;
         throw new StubServer.Reject(StubServer.ERROR, "活动不存在");
-    }
-
-    static LocalDateTime start(Store s, Store.Activity a) {
-        return a.startTime != null ? LocalDateTime.parse(a.startTime, TIME) : s.today.minusDays(a.daysAgoStart).atStartOfDay();
-    }
-
-    static LocalDateTime end(Store s, Store.Activity a) {
-        return a.endTime != null ? LocalDateTime.parse(a.endTime, TIME) : s.today.minusDays(a.daysAgoEnd).atTime(23, 59, 59);
-    }
-
-    /** 1 not started, 2 running, 3 ended. */
-    static int state(Store s, Store.Activity a) {
-        LocalDateTime now = LocalDateTime.now();
-        return now.isBefore(start(s, a)) ? 1 : now.isAfter(end(s, a)) ? 3 : 2;
     }
 
     private static LocalDateTime time(String v) {

@@ -108,18 +108,6 @@ class TeacherStatsRoutes {
                 return stats.classesAnswer(s.classesOfGrade(s.clazz(teacher(s, c).cid).gid), r[0], r[1]);
             }
         });
-        // issue 12 owns this (parent area); here only so that the teacher's semester tabs run before it is merged
-        server.on("parent/getSemesters.json", new StubServer.Route() {
-            public Object answer(StubServer.Call c) {
-                c.user();
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Store.Semester x : s.semestersOf(number(c, "gId"))) {
-                    list.add(map("id", x.id, "termName", x.termName, "startTime", s.today.minusDays(x.daysAgoStart).toString(),
-                            "endTime", s.today.minusDays(x.daysAgoEnd).toString()));
-                }
-                return map("xySemesters", list);
-            }
-        });
     }
 
     static Store.Teacher teacher(Store s, StubServer.Call c) {

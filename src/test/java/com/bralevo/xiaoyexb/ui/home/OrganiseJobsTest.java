@@ -258,7 +258,7 @@ public class OrganiseJobsTest extends AppTest {
     public void reviewShowsTheStoredActivityAndPayingRunsThroughToMyList() {
         login(2);
         CreatActivityFourAct four = launch(CreatActivityFourAct.class, new Intent().putExtra("aId", "11"));
-        assertEquals("周末亲子徒步", text(four, R.id.tv_title));
+        assertEquals("周末亲子登山", text(four, R.id.tv_title));
         assertEquals("50.00元", text(four, R.id.tv_money));
         assertEquals("2个", text(four, R.id.tv_dk_num));
         assertEquals("礼券", text(four, R.id.tv_dk_type_jl));
@@ -362,13 +362,13 @@ public class OrganiseJobsTest extends AppTest {
         login(2);
         CreateActDetailsActivity list = launch(CreateActDetailsActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        String[] titles = {"亲子跳绳赛", "寒假健步走", "班级骑行打卡", "春季长跑挑战", "周末亲子徒步", "校园晨跑打卡"};
-        String[] states = {"待支付", "已结束", "进行中", "未开始", "待支付", "进行中"};
+        String[] titles = {"亲子跳绳赛", "寒假健步走", "班级骑行打卡", "冬季长跑挑战", "周末亲子登山", "操场定向越野", "周末亲子徒步", "校园晨跑打卡"};
+        String[] states = {"待支付", "已结束", "进行中", "未开始", "待支付", "已结束", "未开始", "进行中"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], text(row(rows, i), R.id.tv_title));
             assertEquals(states[i], text(row(rows, i), R.id.tv_state));
         }
-        assertEquals("已报名 3/40", text(row(rows, 1), R.id.tv_num));
+        assertEquals("已报名 3/8", text(row(rows, 1), R.id.tv_num));
         click(row(rows, 0));
         assertEquals("15", next(list, CreatActivityFourAct.class).getStringExtra("aId"));
         click(row(rows, 2));
@@ -389,7 +389,7 @@ public class OrganiseJobsTest extends AppTest {
         login(2);
         ReleaseActDetailsActivity soon = launch(ReleaseActDetailsActivity.class, new Intent().putExtra("aId", "12"));
         Map<String, Object> held = held(2, "12");
-        assertEquals("春季长跑挑战", text(soon, R.id.tv_title));
+        assertEquals("冬季长跑挑战", text(soon, R.id.tv_title));
         assertEquals("2", text(soon, R.id.tv_img_sum));
         assertEquals("2", text(soon, R.id.tv_registered_num));
         assertEquals("/30", text(soon, R.id.tv_sum_num));

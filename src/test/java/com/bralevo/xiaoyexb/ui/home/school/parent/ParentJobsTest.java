@@ -310,14 +310,14 @@ public class ParentJobsTest extends AppTest {
         click(root.findViewById(R.id.tv_xueqi));
         assertEquals("本学期", text(root, R.id.tv_xueqi_name));
         assertEquals("78.82", text(root, R.id.tv_average));
-        assertEquals("83.33%", text(root, R.id.tv_chuqinglv));
+        assertEquals("86.21%", text(root, R.id.tv_chuqinglv));
         assertEquals("13", text(root, R.id.tv_chuqin_paiming));
-        assertEquals("11.67%", text(root, R.id.tv_queqinlv));
+        assertEquals("12.07%", text(root, R.id.tv_queqinlv));
         assertEquals("7", text(root, R.id.tv_bj_paiming));
         assertEquals("11", text(root, R.id.tv_nj_paiming));
         assertEquals("50", text(root, R.id.tv_chuqin_num));
         assertEquals("7", text(root, R.id.tv_queqin_num));
-        assertEquals("3", text(root, R.id.tv_qj_num));
+        assertEquals("1", text(root, R.id.tv_qj_num));
         List<String> semester = curve((CurveSumBar) root.findViewById(R.id.csb_grade_view));
         assertEquals(today.minusDays(100).toString(), semester.get(0));
         assertEquals("points 50", semester.get(2));
