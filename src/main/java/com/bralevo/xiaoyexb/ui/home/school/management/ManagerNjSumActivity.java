@@ -588,13 +588,13 @@ public class ManagerNjSumActivity extends BaseActivity {
                         // stay on screen.
                         if (data != null && data.getAttendance() != null) {
                             if (data.getAttendance().getAvaRate() != null) {
-                                // Rates are shown as percentages truncated to two decimals, not
-                                // rounded, for example 0.98765 becomes 98.76 and then "98.76%".
-                                tvChuqinglv.setText(StringUtil.subZeroAndDot(data.getAttendance().getAvaRate().multiply(new BigDecimal(100)).setScale(2,
+                                // Rates arrive as percentages, truncated to two decimals, not
+                                // rounded, for example 98.765 becomes "98.76%".
+                                tvChuqinglv.setText(StringUtil.subZeroAndDot(data.getAttendance().getAvaRate().setScale(2,
                                         BigDecimal.ROUND_DOWN).toPlainString()) + "%");
                             }
                             if (data.getAttendance().getQqRate() != null) {
-                                tvQueqinlv.setText(StringUtil.subZeroAndDot(data.getAttendance().getQqRate().multiply(new BigDecimal(100)).setScale(2,
+                                tvQueqinlv.setText(StringUtil.subZeroAndDot(data.getAttendance().getQqRate().setScale(2,
                                         BigDecimal.ROUND_DOWN).toPlainString()) + "%");
                             }
                             tvChuqinNum.setText(String.valueOf(data.getAttendance().getAvaCount()));
