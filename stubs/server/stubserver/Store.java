@@ -300,6 +300,19 @@ public class Store {
         return null;
     }
 
+    /** The student's leaves, oldest first: what tests read back after a leave job. */
+    public List<Leave> leavesOf(int stuId) {
+        List<Leave> list = new ArrayList<>();
+        for (Leave l : leaves) if (l.stuId == stuId) list.add(l);
+        return list;
+    }
+
+    /** The email of a school account ("" when none is bound): what tests read back after an email job. */
+    public String emailOf(String accId) {
+        for (SchoolAccount a : schoolAccounts) if (a.accId.equals(accId)) return a.email;
+        return null;
+    }
+
     Grade grade(int gid) {
         for (Grade g : grades) if (g.gid == gid) return g;
         return null;

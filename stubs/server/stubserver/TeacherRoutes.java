@@ -1,8 +1,162 @@
 package stubserver;
 
-/** The teacher area: home, students, student records and leaves (issue 13). */
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.HomeRoutes.map;
+import static stubserver.HomeRoutes.page;
+
+/** The teacher area: home, students, student records and leaves (issue 13); the account's email (teacher and manager). */
 class TeacherRoutes {
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     static void register(final StubServer server) {
         final Store s = server.store;
+
+        // The teacher's class today: counts and rates, the attendance and score ranks among the grade's classes.
+        server.on("teacher/getInfo.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.Teacher t = s.teacher(c.role(2).personId);
+                Stats stats = new Stats(s);
+                Stats.Sum own = null;
+                List<BigDecimal> rates = new ArrayList<>(), avgs = new ArrayList<>();
+                for (Store.Clazz k : s.classesOfGrade(s.clazz(t.cid).gid)) {
+                    Stats.Sum sum = stats.sum(s.studentsOfClass(k.cid), s.today, s.today);
+                    if (k.cid == t.cid) own = sum;
+                    rates.add(sum.avaRate);
+                    avgs.add(sum.avgScore);
+                }
+                return map("map", map("cid", t.cid, "avaCount", own.avaCount, "absCount", own.absCount,
+                        "leaveCount", own.leaveCount, "avaRate", own.avaRate, "absRate", own.absRate,
+                        "avaPm", Stats.rank(own.avaRate, rates), "avgCount", own.avgScore, "avgPm", Stats.rank(own.avgScore, avgs)));
+            }
+        });
+
+        // The class's students, filtered by a part of the name; total counts every match.
+        server.on("teacher/getStudent.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.Teacher t = s.teacher(c.role(2).personId);
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Store.Student x : s.studentsOfClass(t.cid)) {
+                    if (!x.name.contains(c.p("stuName").trim())) continue;
+                    rows.add(map("id", x.id, "gid", s.clazz(x.cid).gid, "sex", x.sex, "name", x.name,
+                            "stuNo", x.stuNo, "chNumber", x.chNumber));
+                }
+                return map("total", rows.size(), "xyStudentList", page(rows, c));
+            }
+        });
+
+        // The leaves of the class's students, by parents and teachers, newest first.
+        server.on("teacher/getLeave.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.Teacher t = s.teacher(c.role(2).personId);
+                List<Store.Leave> all = new ArrayList<>();
+                for (Store.Leave l : s.leaves) if (s.student(l.stuId).cid == t.cid) all.add(l);
+                all.sort(new Comparator<Store.Leave>() {
+                    public int compare(Store.Leave a, Store.Leave b) {
+                        int byTime = b.createTime.compareTo(a.createTime);
+                        return byTime != 0 ? byTime : b.id - a.id;
+                    }
+                });
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Store.Leave l : page(all, c)) rows.add(leaveRow(s, l));
+                return map("xyStudentLeaveList", rows);
+            }
+        });
+
+        // A teacher's leave for students of the class: one leave (type 2) per student, for the chosen days.
+        server.on("teacher/leave.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.RoleToken role = c.role(2);
+                Store.Teacher t = s.teacher(role.personId);
+                if (c.p("reason").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假的原因");
+                List<LocalDate> dates = days(c.p("startTime"));
+                if (dates.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请选择请假时间");
+                for (LocalDate d : dates) {
+                    if (d.isBefore(s.today)) throw new StubServer.Reject(StubServer.REJECT, "请假日期不得小于当前日期");
+                }
+                List<Store.Student> students = new ArrayList<>();
+                for (String id : c.p("stuIds").split(",")) {
+                    if (id.trim().isEmpty()) continue;
+                    Store.Student x = s.student(Integer.parseInt(id.trim()));
+                    if (x == null || x.cid != t.cid) throw new StubServer.Reject(StubServer.REJECT, "只能为本班学生请假");
+                    students.add(x);
+                }
+                if (students.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假人的姓名");
+                for (Store.Student x : students) {
+                    Store.Leave l = new Store.Leave();
+                    l.id = s.newId();
+                    l.stuId = x.id;
+                    l.type = 2;
+                    l.byUserId = role.userId;
+                    l.reason = c.p("reason").trim();
+                    l.dates.addAll(dates);
+                    l.createTime = java.time.LocalDateTime.now();
+                    s.leaves.add(l);
+                }
+                c.msg = "请假成功";
+                return null;
+            }
+        });
+
+        // Revokes a leave of the class that is still to come.
+        server.on("teacher/revoke.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.Teacher t = s.teacher(c.role(2).personId);
+                Store.Leave l = c.p("levId").matches("\\d+") ? s.leave(Integer.parseInt(c.p("levId"))) : null;
+                if (l == null || s.student(l.stuId).cid != t.cid) throw new StubServer.Reject(StubServer.REJECT, "请假记录不存在");
+                int status = l.status(s.today);
+                if (status == 3) throw new StubServer.Reject(StubServer.REJECT, "该请假已取消");
+                if (status == 2) throw new StubServer.Reject(StubServer.REJECT, "该请假已结束，不能取消");
+                l.revoked = true;
+                c.msg = "取消成功";
+                return null;
+            }
+        });
+
+        // Binds or changes the email of a school account (teacher or manager) the caller is bound to.
+        server.on("account/bindEmail.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.User user = c.user();
+                Store.SchoolAccount acc = null;
+                for (Store.SchoolAccount a : s.schoolAccounts) if (a.accId.equals(c.p("accId"))) acc = a;
+                boolean bound = false;
+                for (Store.Binding b : s.bindingsOf(user.id)) {
+                    if (acc != null && b.type == acc.role && b.personId == acc.personId) bound = true;
+                }
+                if (!bound) throw new StubServer.Reject(StubServer.REJECT, "账号不存在");
+                String email = c.p("email").trim();
+                if (email.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入您的邮箱号码");
+                if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new StubServer.Reject(StubServer.REJECT, "邮箱格式不正确");
+                acc.email = email;
+                c.msg = "绑定成功";
+                return null;
+            }
+        });
+    }
+
+    static Map<String, Object> leaveRow(Store s, Store.Leave l) {
+        StringBuilder days = new StringBuilder();
+        for (LocalDate d : l.dates) days.append(days.length() == 0 ? "" : ",").append(d);
+        return map("id", l.id, "type", l.type, "status", l.status(s.today), "createTime", l.createTime.format(TIME),
+                "stuName", s.student(l.stuId).name, "reason", l.reason, "startTime", days.toString());
+    }
+
+    /** The days of a comma list as the leave screens send them: yyyy-MM-dd or yyyyMMdd. */
+    static List<LocalDate> days(String list) {
+        List<LocalDate> days = new ArrayList<>();
+        for (String v : list.split(",")) {
+            v = v.trim();
+            if (v.isEmpty()) continue;
+            String[] ymd = v.matches("\\d{8}") ? new String[]{v.substring(0, 4), v.substring(4, 6), v.substring(6)} : v.split("-");
+            LocalDate d = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            if (!days.contains(d)) days.add(d);
+        }
+        return days;
     }
 }

@@ -28,14 +28,14 @@ public class UpYxDialog extends Dialog {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                no();
+                ok();
             }
         });
 
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ok();
+                no();
             }
         });
 

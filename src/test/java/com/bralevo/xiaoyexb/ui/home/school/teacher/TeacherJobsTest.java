@@ -1,0 +1,381 @@
+package com.bralevo.xiaoyexb.ui.home.school.teacher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralevo.xiaoyexb.AppTest;
+import com.bralevo.xiaoyexb.R;
+import com.bralevo.xiaoyexb.api.HomeApi;
+import com.bralevo.xiaoyexb.bean.LaoShiSqBean;
+import com.bralevo.xiaoyexb.bean.XueShengListBean;
+import com.bralevo.xiaoyexb.http.Http;
+import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import sun.bob.mcalendarview.views.ExpCalendarView;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The teacher area (J65–J74): the home, the email, identities, the class's students and their records, leaves. */
+public class TeacherJobsTest extends AppTest {
+
+    /** Opens the teacher home as J34 does after teacher/authorize: the role's token and the teacher bean. */
+    private TeacherHomeActivity home(int userId, int teacherId, String accId, String name, String cname, String email) {
+        login(userId);
+        LaoShiSqBean.XyTeacherBean bean = new LaoShiSqBean.XyTeacherBean();
+        bean.setId(teacherId);
+        bean.setAccId(accId);
+        bean.setCid(teacherId);
+        bean.setGid(1);
+        bean.setName(name);
+        bean.setGname("三年级");
+        bean.setCname(cname);
+        bean.setEmail(email);
+        bean.setIsBindEmail(email.isEmpty() ? 0 : 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherHomeActivity.class);
+        intent.putExtra("bean", bean);
+        intent.putExtra("accessToken", server.store.grant(userId, 2, teacherId));
+        return launch(TeacherHomeActivity.class, intent);
+    }
+
+    private TeacherHomeActivity homeOfTeacher1() {
+        return home(2, 1, "AC101", "李老师", "1班", "");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The screen the activity just started, launched with the same intent. */
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return launch(screen, intent);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of a list's rows (the given view of each row). */
+    private static List<String> rows(RecyclerView list, int id) {
+        java.util.ArrayList<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = holder(list, i);
+            if (row == null || row.itemView.findViewById(id) == null) continue;
+            texts.add(((TextView) row.itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return holder(list, position).itemView;
+    }
+
+    /** A row's holder, the list scrolled to show it. */
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger drags the list to its end; the screen asks for the next page a second later. */
+    private void scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
+            for (int step = 1; step <= 6; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
+            settle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        settle();
+    }
+
+    /** The cell of a day of the month the calendar shows (the page in view). */
+    private static View day(ExpCalendarView calendar, int day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View page = calendar.getChildAt(i);
+            if (page.getLeft() != calendar.getScrollX()) continue;
+            View cell = find(page, String.valueOf(day));
+            if (cell != null) return cell;
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** The user swipes the calendar a month on (1) or back (-1). */
+    private void turn(ExpCalendarView calendar, int months) {
+        calendar.setCurrentItem(calendar.getCurrentItem() + months, false);
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                && ((TextView) view).getCurrentTextColor() != 0xFFBBBBBB) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks days in the leave screen's calendar dialog: today and the 1st of next month; then confirms. */
+    private void pickDays(TearcherLeaveActivity leave) {
+        click(leave.findViewById(R.id.rl_act_qj_time));
+        ExpCalendarView calendar = leave.findViewById(R.id.calendar_exp);
+        click(day(calendar, LocalDate.now().getDayOfMonth()));
+        turn(calendar, 1);
+        click(day(calendar, 1));
+        click(leave.findViewById(R.id.tv_queding));
+    }
+
+    // J65
+    @Test
+    public void homeShowsTheTeacherAndTodaysClassFigures() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        assertEquals("李老师", text(home, R.id.tv_jishu));
+        assertEquals("三年级1班", text(home, R.id.tv_banhao));
+        assertTrue(onScreen(home.findViewById(R.id.tv_no_bd)));
+        assertFalse(onScreen(home.findViewById(R.id.iv_is_bd)));
+        // Seeded today: all 13 of class 1 present, as all of class 2: both first.
+        assertEquals("13", text(home, R.id.tv_chuqin_num));
+        assertEquals("0", text(home, R.id.tv_queqin_num));
+        assertEquals("0", text(home, R.id.tv_qingjia_num));
+        assertEquals("100%", text(home, R.id.tv_chuqinlv));
+        assertEquals("0%", text(home, R.id.tv_queqinlv));
+        assertEquals("1", text(home, R.id.tv_chuqin_paiming));
+    }
+
+    // J66
+    @Test
+    public void bindingAnEmailShowsTheBoundIcon() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.tv_no_bd));
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
+        BdTeacherEmailActivity bind = next(home, BdTeacherEmailActivity.class);
+        click(bind.findViewById(R.id.tv_submit));
+        assertEquals("请输入您的邮箱号码", toast());
+        type(bind, R.id.et_email, "li@school");
+        click(bind.findViewById(R.id.tv_submit));
+        assertEquals("邮箱格式不正确", toast());
+        type(bind, R.id.et_email, "li@school.example");
+        click(bind.findViewById(R.id.tv_submit));
+        assertEquals("绑定成功", toast());
+        assertTrue(bind.isFinishing());
+        assertEquals("li@school.example", server.store.emailOf("AC101"));
+        shadowOf(home).receiveResult(request, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        settle();
+        assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
+        assertFalse(onScreen(home.findViewById(R.id.tv_no_bd)));
+    }
+
+    // J67
+    @Test
+    public void changingTheEmailGoesThroughTheDialog() {
+        TeacherHomeActivity home = home(5, 2, "AC102", "黄老师", "2班", "huang@school.example");
+        assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
+        click(home.findViewById(R.id.iv_is_bd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("huang@school.example", ((TextView) dialog.findViewById(R.id.tv_email)).getText().toString());
+        click(dialog.findViewById(R.id.tv_no));
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        click(home.findViewById(R.id.iv_is_bd));
+        dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_ok));
+        assertFalse(dialog.isShowing());
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
+        UpdateEmailActivity update = next(home, UpdateEmailActivity.class);
+        assertEquals("huang@school.example", text(update, R.id.tv_email_jiu));
+        click(update.findViewById(R.id.tv_submit));
+        assertEquals("请输入新的邮箱号码", toast());
+        type(update, R.id.et_email, "huang2@school.example");
+        click(update.findViewById(R.id.tv_submit));
+        assertEquals("修改成功", toast());
+        assertEquals("huang2@school.example", server.store.emailOf("AC102"));
+        shadowOf(home).receiveResult(request, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        click(home.findViewById(R.id.iv_is_bd));
+        assertEquals("huang2@school.example", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_email)).getText().toString());
+    }
+
+    // J69
+    @Test
+    public void moreOpensTheIdentitiesAndTheirChoiceClosesTheHome() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.btn_more));
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
+        assertEquals(InfoLoginActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals("2", request.getStringExtra("type"));
+        shadowOf(home).receiveResult(request, 1001, null);
+        settle();
+        assertTrue(home.isFinishing());
+    }
+
+    // J70
+    @Test
+    public void classStudentsArePagedSearchedAndOpenTheirRecord() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.ll_bj_info));
+        SelectStudentsActivity students = next(home, SelectStudentsActivity.class);
+        RecyclerView list = students.findViewById(R.id.rv_list);
+        assertEquals("当前班级有13位学生", text(students, R.id.tv_total));
+        assertEquals(10, ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(13, ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount());
+
+        type(students, R.id.et_name, "小红");
+        click(students.findViewById(R.id.tv_sousuo));
+        assertEquals("当前班级有1位学生", text(students, R.id.tv_total));
+        assertEquals(Arrays.asList("李小红"), rows(list, R.id.tv_name));
+        click(row(list, 0));
+        Intent open = shadowOf(students).getNextStartedActivity();
+        assertEquals(TearcherStudentsDataAct.class.getName(), open.getComponent().getClassName());
+        XueShengListBean.XyStudentListBean bean = (XueShengListBean.XyStudentListBean) open.getSerializableExtra("bean");
+        assertEquals(2, bean.getId());
+        assertEquals(1, bean.getGid());
+        assertEquals("S002", bean.getStuNo());
+    }
+
+    // J73
+    @Test
+    public void aLeaveForChosenStudentsIsStoredForEach() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.ll_qingjia));
+        TearcherLeaveActivity leave = next(home, TearcherLeaveActivity.class);
+        click(leave.findViewById(R.id.tv_qingjiaren_name));
+        Intent request = shadowOf(leave).peekNextStartedActivityForResult().intent;
+        SelectStudentsActivity picker = next(leave, SelectStudentsActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rv_list);
+        click(row(list, 1));
+        click(row(list, 2));
+        click(picker.findViewById(R.id.tv_submit));
+        assertEquals("2,3", shadowOf(picker).getResultIntent().getStringExtra("ids"));
+        shadowOf(leave).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals("李小红,王小刚", text(leave, R.id.tv_qingjiaren_name));
+
+        ((Spinner) leave.findViewById(R.id.sp_qj_yuanyin)).setSelection(1);
+        settle();
+        assertEquals("事假", text(leave, R.id.et_qj_yuanyin));
+        pickDays(leave);
+        assertEquals("共请假 2 天", text(leave, R.id.tv_qj_time));
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请假成功", toast());
+        assertTrue(leave.isFinishing());
+        LocalDate today = LocalDate.now();
+        for (int stuId : new int[]{2, 3}) {
+            List<Store.Leave> leaves = server.store.leavesOf(stuId);
+            Store.Leave made = leaves.get(leaves.size() - 1);
+            assertEquals(2, made.type);
+            assertEquals("事假", made.reason);
+            assertEquals(Arrays.asList(today, today.withDayOfMonth(1).plusMonths(1)), made.dates);
+        }
+    }
+
+    // J73
+    @Test
+    public void aLeaveNeedsAReasonDaysFromTodayAndStudents() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.ll_qingjia));
+        TearcherLeaveActivity leave = next(home, TearcherLeaveActivity.class);
+        assertEquals("病假", text(leave, R.id.et_qj_yuanyin));
+        type(leave, R.id.et_qj_yuanyin, "");
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请输入请假的原因", toast());
+        type(leave, R.id.et_qj_yuanyin, "参加比赛");
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请选择请假时间", toast());
+
+        click(leave.findViewById(R.id.rl_act_qj_time));
+        ExpCalendarView calendar = leave.findViewById(R.id.calendar_exp);
+        turn(calendar, -1);
+        click(day(calendar, 1));
+        assertEquals("请假日期不得小于当前日期", toast());
+        turn(calendar, 1);
+        click(day(calendar, LocalDate.now().getDayOfMonth()));
+        click(leave.findViewById(R.id.tv_queding));
+        assertEquals("共请假 1 天", text(leave, R.id.tv_qj_time));
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请输入请假人的姓名", toast());
+        assertFalse(leave.isFinishing());
+    }
+
+    // J74
+    @Test
+    public void theClassLeavesListNewestFirstAndAnActiveOneIsRevoked() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.ll_leave_list));
+        LaoshiLeaveListActivity leaves = next(home, LaoshiLeaveListActivity.class);
+        RecyclerView list = leaves.findViewById(R.id.rv_list);
+        assertEquals(Arrays.asList("王小刚", "张小明", "张小明", "陈小军"), rows(list, R.id.tv_qjr));
+        assertEquals(Arrays.asList("老师提交的请假", "家长提交的请假", "家长提交的请假", "老师提交的请假"), rows(list, R.id.tv_sqr));
+        assertEquals(LocalDate.now().plusDays(1).toString(), rows(list, R.id.tv_shijian).get(0));
+        assertEquals(Arrays.asList("取消", "取消", "取消", "取消"), rows(list, R.id.tv_quxiao));
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_quxiao).getVisibility());
+
+        click(row(list, 0).findViewById(R.id.tv_quxiao));
+        assertTrue(server.store.leavesOf(3).get(0).revoked);
+        assertEquals("已取消", rows(list, R.id.tv_quxiao).get(0));
+        click(row(list, 0).findViewById(R.id.tv_quxiao));
+        assertEquals("该请假已取消", toast());
+    }
+
+    // J74
+    @Test
+    public void theLeavesListPagesToItsEnd() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        Map<String, String> form = new HashMap<>();
+        form.put("reason", "参加区运动会");
+        form.put("startTime", LocalDate.now().plusDays(1).toString());
+        form.put("accessToken", TeacherHomeActivity.accessToken);
+        form.put("stuIds", "2,4,5,6,7,8,9,10,11,12,13");
+        Http.http.createApi(HomeApi.class).postLaoshiQjSubmit(form).toBlocking().first();
+        click(home.findViewById(R.id.ll_leave_list));
+        LaoshiLeaveListActivity leaves = next(home, LaoshiLeaveListActivity.class);
+        RecyclerView list = leaves.findViewById(R.id.rv_list);
+        RecyclerView.Adapter rows = ((SwipeMenuRecyclerView) list).getOriginAdapter();
+        assertEquals(10, rows.getItemCount());
+        scrollToEnd(list);
+        assertEquals(15, rows.getItemCount());
+        scrollToEnd(list);
+        assertEquals(15, rows.getItemCount());
+    }
+}
