@@ -119,6 +119,47 @@ class TeacherRoutes {
             }
         });
 
+        // The caller's bindings of one role (1 children, 2 teachers, 3 managers): the identities to switch between.
+        server.on("account/getBindByType.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Store.Binding b : s.bindingsOf(c.user().id)) {
+                    if (!String.valueOf(b.type).equals(c.p("type"))) continue;
+                    Map<String, Object> row = map("id", b.personId, "accbId", b.accbId, "sname", s.schoolOf(b).sname);
+                    if (b.type == 1) {
+                        Store.Student x = s.student(b.personId);
+                        row.putAll(map("stuName", x.name, "sex", x.sex, "gname", s.grade(s.clazz(x.cid).gid).gname, "cname", s.clazz(x.cid).cname));
+                    } else if (b.type == 2) {
+                        Store.Teacher x = s.teacher(b.personId);
+                        row.putAll(map("name", x.name, "gname", s.grade(s.clazz(x.cid).gid).gname, "cname", s.clazz(x.cid).cname));
+                    } else {
+                        Store.Manager x = s.manager(b.personId);
+                        row.putAll(map("name", x.nickName, "gname", s.grade(x.gid).gname));
+                    }
+                    rows.add(row);
+                }
+                return map("list", rows);
+            }
+        });
+
+        // Removes one of the caller's bindings; the role tokens it gave stop working.
+        server.on("account/unBind.json", new StubServer.Route() {
+            public Object answer(StubServer.Call c) {
+                Store.User user = c.user();
+                Store.Binding gone = null;
+                for (Store.Binding b : s.bindingsOf(user.id)) if (b.accbId.equals(c.p("accbId"))) gone = b;
+                if (gone == null) throw new StubServer.Reject(StubServer.REJECT, "绑定关系不存在");
+                s.bindings.remove(gone);
+                java.util.Iterator<Store.RoleToken> tokens = s.roleTokens.values().iterator();
+                while (tokens.hasNext()) {
+                    Store.RoleToken r = tokens.next();
+                    if (r.userId == user.id && r.type == gone.type && r.personId == gone.personId) tokens.remove();
+                }
+                c.msg = "解除绑定成功";
+                return null;
+            }
+        });
+
         // Binds or changes the email of a school account (teacher or manager) the caller is bound to.
         server.on("account/bindEmail.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {

@@ -236,6 +236,33 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("huang2@school.example", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_email)).getText().toString());
     }
 
+    // J68
+    @Test
+    public void teacherIdentitiesAreUnboundOrAdded() {
+        TeacherHomeActivity home = home(7, 1, "AC101", "李老师", "1班", "");
+        click(home.findViewById(R.id.rl_avatar));
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
+        ChooseTeacherActivity choose = next(home, ChooseTeacherActivity.class);
+        RecyclerView list = choose.findViewById(R.id.rc_list);
+        click(choose.findViewById(R.id.tv_submit));
+        assertEquals("请选择老师", toast());
+        click(choose.findViewById(R.id.ll_create));
+        Intent add = shadowOf(choose).getNextStartedActivity();
+        assertEquals("com.bralevo.xiaoyexb.ui.home.school.BindInfoActivity", add.getComponent().getClassName());
+        assertEquals("2", add.getStringExtra("type"));
+
+        click(choose.findViewById(R.id.tv_right));
+        click(row(list, 1).findViewById(R.id.tv_jiebang));
+        assertEquals("解除绑定成功", toast());
+        assertEquals(Arrays.asList("李老师"), rows(list, R.id.tv_name));
+        click(row(list, 0).findViewById(R.id.tv_jiebang));
+        assertEquals(4001, shadowOf(choose).getResultCode());
+        shadowOf(home).receiveResult(request, 4001, null);
+        settle();
+        assertTrue(home.isFinishing());
+        assertEquals(4001, shadowOf(home).getResultCode());
+    }
+
     // J69
     @Test
     public void moreOpensTheIdentitiesAndTheirChoiceClosesTheHome() {
