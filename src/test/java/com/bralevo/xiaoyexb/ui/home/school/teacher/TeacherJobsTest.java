@@ -47,27 +47,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** The teacher area (J65–J74): the home, the email, identities, the class's students and their records, leaves. */
 public class TeacherJobsTest extends AppTest {
 
-    /** Opens the teacher home as J34 does after teacher/authorize: the role's token and the teacher bean. */
-    private TeacherHomeActivity home(int userId, int teacherId, String accId, String name, String cname, String email) {
+    /** Opens the teacher home as J34 does: teacher/authorize, then its teacher bean and token as extras. */
+    private TeacherHomeActivity home(int userId, int teacherId) {
         login(userId);
-        LaoShiSqBean.XyTeacherBean bean = new LaoShiSqBean.XyTeacherBean();
-        bean.setId(teacherId);
-        bean.setAccId(accId);
-        bean.setCid(teacherId);
-        bean.setGid(1);
-        bean.setName(name);
-        bean.setGname("三年级");
-        bean.setCname(cname);
-        bean.setEmail(email);
-        bean.setIsBindEmail(email.isEmpty() ? 0 : 1);
+        LaoShiSqBean granted = Http.http.createApi(HomeApi.class).isLaoshiAuthorization(String.valueOf(teacherId))
+                .toBlocking().first().getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherHomeActivity.class);
-        intent.putExtra("bean", bean);
-        intent.putExtra("accessToken", server.store.grant(userId, 2, teacherId));
+        intent.putExtra("bean", granted.getXyTeacher());
+        intent.putExtra("accessToken", granted.getAccessToken());
         return launch(TeacherHomeActivity.class, intent);
     }
 
     private TeacherHomeActivity homeOfTeacher1() {
-        return home(2, 1, "AC101", "李老师", "1班", "");
+        return home(2, 1);
     }
 
     private static String text(Activity a, int id) {
@@ -209,7 +201,7 @@ public class TeacherJobsTest extends AppTest {
     // J67
     @Test
     public void changingTheEmailGoesThroughTheDialog() {
-        TeacherHomeActivity home = home(5, 2, "AC102", "黄老师", "2班", "huang@school.example");
+        TeacherHomeActivity home = home(5, 2);
         assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
         click(home.findViewById(R.id.iv_is_bd));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -238,8 +230,28 @@ public class TeacherJobsTest extends AppTest {
 
     // J68
     @Test
+    public void choosingAnotherTeacherReloadsTheHome() {
+        TeacherHomeActivity home = home(7, 1);
+        click(home.findViewById(R.id.rl_avatar));
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
+        ChooseTeacherActivity choose = next(home, ChooseTeacherActivity.class);
+        RecyclerView list = choose.findViewById(R.id.rc_list);
+        assertEquals(Arrays.asList("李老师", "何老师"), rows(list, R.id.tv_name));
+        assertEquals(Arrays.asList("阳光实验小学三年级1班", "阳光实验小学四年级1班"), rows(list, R.id.tv_info));
+        click(row(list, 1));
+        assertEquals(4003, shadowOf(choose).getResultCode());
+        shadowOf(home).receiveResult(request, 4003, shadowOf(choose).getResultIntent());
+        settle();
+        assertEquals("何老师", text(home, R.id.tv_jishu));
+        assertEquals("四年级1班", text(home, R.id.tv_banhao));
+        assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
+        assertEquals("6", text(home, R.id.tv_chuqin_num));
+    }
+
+    // J68
+    @Test
     public void teacherIdentitiesAreUnboundOrAdded() {
-        TeacherHomeActivity home = home(7, 1, "AC101", "李老师", "1班", "");
+        TeacherHomeActivity home = home(7, 1);
         click(home.findViewById(R.id.rl_avatar));
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
         ChooseTeacherActivity choose = next(home, ChooseTeacherActivity.class);
