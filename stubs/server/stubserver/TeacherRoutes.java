@@ -198,6 +198,7 @@ class TeacherRoutes {
             LocalDate d = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
             if (!days.contains(d)) days.add(d);
         }
+        java.util.Collections.sort(days);
         return days;
     }
 }
