@@ -173,6 +173,13 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("100%", text(home, R.id.tv_chuqinlv));
         assertEquals("0%", text(home, R.id.tv_queqinlv));
         assertEquals("1", text(home, R.id.tv_chuqin_paiming));
+        // This month's bars compare the grade's two classes; the curve's request succeeds as well (no toast).
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(text(home, R.id.tv_diyimin).matches("第一名：[12]班"));
+        assertTrue(text(home, R.id.tv_cql_diyimin).matches("第一名：[12]班"));
+        click(home.findViewById(R.id.ll_full_screen));
+        String bars = shadowOf(home).getNextStartedActivity().getStringExtra("listbean");
+        assertTrue(bars.contains("\"banjiName\":\"1班\"") && bars.contains("\"banjiName\":\"2班\""));
     }
 
     // J66
