@@ -200,7 +200,7 @@ public class ManageJobsTest extends AppTest {
         click(home.findViewById(R.id.iv_is_bd));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("wang@school.example", ((TextView) dialog.findViewById(R.id.tv_email)).getText().toString());
-        click(dialog.findViewById(R.id.tv_no));
+        click(dialog.findViewById(R.id.tv_ok));
         Intent update = next(home, UpdateEmailActivity.class);
         assertEquals("wang@school.example", update.getStringExtra("email"));
     }
