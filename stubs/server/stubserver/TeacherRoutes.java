@@ -2,7 +2,6 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -13,8 +12,6 @@ import static stubserver.HomeRoutes.page;
 
 /** The teacher area: home, students, student records and leaves (issue 13); the account's email (teacher and manager). */
 class TeacherRoutes {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     static void register(final StubServer server) {
         final Store s = server.store;
 
@@ -64,7 +61,7 @@ class TeacherRoutes {
                     }
                 });
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Leave l : page(all, c)) rows.add(leaveRow(s, l));
+                for (Store.Leave l : page(all, c)) rows.add(ParentRoutes.leaveRow(s, l));
                 return map("xyStudentLeaveList", rows);
             }
         });
@@ -119,47 +116,6 @@ class TeacherRoutes {
             }
         });
 
-        // The caller's bindings of one role (1 children, 2 teachers, 3 managers): the identities to switch between.
-        server.on("account/getBindByType.json", new StubServer.Route() {
-            public Object answer(StubServer.Call c) {
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Binding b : s.bindingsOf(c.user().id)) {
-                    if (!String.valueOf(b.type).equals(c.p("type"))) continue;
-                    Map<String, Object> row = map("id", b.personId, "accbId", b.accbId, "sname", s.schoolOf(b).sname);
-                    if (b.type == 1) {
-                        Store.Student x = s.student(b.personId);
-                        row.putAll(map("stuName", x.name, "sex", x.sex, "gname", s.grade(s.clazz(x.cid).gid).gname, "cname", s.clazz(x.cid).cname));
-                    } else if (b.type == 2) {
-                        Store.Teacher x = s.teacher(b.personId);
-                        row.putAll(map("name", x.name, "gname", s.grade(s.clazz(x.cid).gid).gname, "cname", s.clazz(x.cid).cname));
-                    } else {
-                        Store.Manager x = s.manager(b.personId);
-                        row.putAll(map("name", x.nickName, "gname", s.grade(x.gid).gname));
-                    }
-                    rows.add(row);
-                }
-                return map("list", rows);
-            }
-        });
-
-        // Removes one of the caller's bindings; the role tokens it gave stop working.
-        server.on("account/unBind.json", new StubServer.Route() {
-            public Object answer(StubServer.Call c) {
-                Store.User user = c.user();
-                Store.Binding gone = null;
-                for (Store.Binding b : s.bindingsOf(user.id)) if (b.accbId.equals(c.p("accbId"))) gone = b;
-                if (gone == null) throw new StubServer.Reject(StubServer.REJECT, "绑定关系不存在");
-                s.bindings.remove(gone);
-                java.util.Iterator<Store.RoleToken> tokens = s.roleTokens.values().iterator();
-                while (tokens.hasNext()) {
-                    Store.RoleToken r = tokens.next();
-                    if (r.userId == user.id && r.type == gone.type && r.personId == gone.personId) tokens.remove();
-                }
-                c.msg = "解除绑定成功";
-                return null;
-            }
-        });
-
         // Binds or changes the email of a school account (teacher or manager) the caller is bound to.
         server.on("account/bindEmail.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
@@ -181,21 +137,13 @@ class TeacherRoutes {
         });
     }
 
-    static Map<String, Object> leaveRow(Store s, Store.Leave l) {
-        StringBuilder days = new StringBuilder();
-        for (LocalDate d : l.dates) days.append(days.length() == 0 ? "" : ",").append(d);
-        return map("id", l.id, "type", l.type, "status", l.status(s.today), "createTime", l.createTime.format(TIME),
-                "stuName", s.student(l.stuId).name, "reason", l.reason, "startTime", days.toString());
-    }
-
     /** The days of a comma list as the leave screens send them: yyyy-MM-dd or yyyyMMdd. */
     static List<LocalDate> days(String list) {
         List<LocalDate> days = new ArrayList<>();
         for (String v : list.split(",")) {
             v = v.trim();
             if (v.isEmpty()) continue;
-            String[] ymd = v.matches("\\d{8}") ? new String[]{v.substring(0, 4), v.substring(4, 6), v.substring(6)} : v.split("-");
-            LocalDate d = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            LocalDate d = ParentRoutes.day(v);
             if (!days.contains(d)) days.add(d);
         }
         java.util.Collections.sort(days);

@@ -25,6 +25,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import sun.bob.mcalendarview.views.ExpCalendarView;
+import sun.bob.mcalendarview.vo.DateData;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -318,6 +319,60 @@ public class TeacherJobsTest extends AppTest {
         assertEquals(2, bean.getId());
         assertEquals(1, bean.getGid());
         assertEquals("S002", bean.getStuNo());
+    }
+
+    // J71
+    @Test
+    public void aStudentsDailyRecordOpensFromTheClassList() {
+        TeacherHomeActivity home = homeOfTeacher1();
+        click(home.findViewById(R.id.ll_bj_info));
+        SelectStudentsActivity students = next(home, SelectStudentsActivity.class);
+        click(row((RecyclerView) students.findViewById(R.id.rv_list), 1));
+        TearcherStudentsDataAct record = next(students, TearcherStudentsDataAct.class);
+        assertEquals("李小红", text(record, R.id.tv_stu_name));
+        assertEquals("学号：S002", text(record, R.id.tv_bianhao));
+        // Seeded today: present, 392.8 s, score 87, 9th of the class's 13 and 13th of the grade's 21.
+        assertEquals("出勤", text(record, R.id.tv_attendance_status));
+        assertEquals("00:06:32", text(record, R.id.tv_yd_chengji));
+        assertEquals("87", text(record, R.id.tv_fenshu));
+        assertEquals("9", text(record, R.id.tv_bj_paimin));
+        assertEquals("13", text(record, R.id.tv_nj_paimin));
+        assertEquals(4, ((RecyclerView) record.findViewById(R.id.rc_list)).getAdapter().getItemCount());
+        LocalDate today = LocalDate.now();
+        DateData marked = ((ExpCalendarView) record.findViewById(R.id.calendar_exp)).getMarkedDates()
+                .find(new DateData(today.getYear(), today.getMonthValue(), today.getDayOfMonth()));
+        assertEquals(record.getResources().getColor(R.color.color_03958b), marked.getMarkStyle().getColor());
+
+        click(record.findViewById(R.id.ll_yundong_data));
+        Intent open = shadowOf(record).getNextStartedActivity();
+        assertEquals(TearcherStudentsYundongAct.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, ((XueShengListBean.XyStudentListBean) open.getSerializableExtra("bean")).getId());
+    }
+
+    // J72
+    @Test
+    public void aStudentsExerciseSummaryGoesBySemester() {
+        homeOfTeacher1();
+        XueShengListBean.XyStudentListBean bean = new XueShengListBean.XyStudentListBean();
+        bean.setId(2);
+        bean.setGid(1);
+        bean.setSex(2);
+        bean.setName("李小红");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TearcherStudentsYundongAct.class);
+        TearcherStudentsYundongAct summary = launch(TearcherStudentsYundongAct.class, intent.putExtra("bean", bean));
+        click(summary.findViewById(R.id.tv_xueqi));
+        // This semester holds every seeded day: 52 present, 6 absent.
+        assertEquals("本学期", text(summary, R.id.tv_xueqi_name));
+        assertEquals("52", text(summary, R.id.tv_chuqin_num));
+        assertEquals("6", text(summary, R.id.tv_queqin_num));
+        assertEquals("0", text(summary, R.id.tv_qj_num));
+        assertEquals("79.69", text(summary, R.id.tv_average));
+        assertEquals("89.66%", text(summary, R.id.tv_chuqinglv));
+        click(summary.findViewById(R.id.tv_left));
+        assertEquals("上学期", text(summary, R.id.tv_xueqi_name));
+        assertEquals("0", text(summary, R.id.tv_chuqin_num));
+        click(summary.findViewById(R.id.tv_left));
+        assertEquals("暂无数据", toast());
     }
 
     // J73
