@@ -80,7 +80,7 @@ class TeacherRoutes {
                 List<Store.Student> students = new ArrayList<>();
                 for (String id : c.p("stuIds").split(",")) {
                     if (id.trim().isEmpty()) continue;
-                    Store.Student x = s.student(Integer.parseInt(id.trim()));
+                    Store.Student x = id.trim().matches("\\d+") ? s.student(Integer.parseInt(id.trim())) : null;
                     if (x == null || x.cid != t.cid) throw new StubServer.Reject(StubServer.REJECT, "只能为本班学生请假");
                     students.add(x);
                 }
@@ -93,7 +93,7 @@ class TeacherRoutes {
                     l.byUserId = role.userId;
                     l.reason = c.p("reason").trim();
                     l.dates.addAll(dates);
-                    l.createTime = java.time.LocalDateTime.now();
+                    l.createTime = java.time.LocalDateTime.now().withNano(0);
                     s.leaves.add(l);
                 }
                 c.msg = "请假成功";
