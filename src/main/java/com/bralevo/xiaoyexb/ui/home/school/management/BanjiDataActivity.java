@@ -264,13 +264,14 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
         //点击列表，查看个人
         if (type == 1) {
             Intent intent = new Intent(this, TearcherStudentsDataAct.class);
-            // Only number, student number, name and id are copied from the rank row, so the
+            // Number, student number, name, id and grade are copied from the rank row, so the
             // student screen gets just those fields.
             XueShengListBean.XyStudentListBean xyStudentListBean = new XueShengListBean.XyStudentListBean();
             xyStudentListBean.setChNumber(list.get(position).getChNumber());
             xyStudentListBean.setStuNo(list.get(position).getStuNo());
             xyStudentListBean.setName(list.get(position).getName());
             xyStudentListBean.setId(list.get(position).getId());
+            xyStudentListBean.setGid(list.get(position).getGid());
             intent.putExtra("bean", xyStudentListBean);
             startActivity(intent);
         }

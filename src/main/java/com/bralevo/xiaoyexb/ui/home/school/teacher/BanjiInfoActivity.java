@@ -1078,6 +1078,7 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
             bean.setStuNo(list.get(position).getStuNo());
             bean.setName(list.get(position).getName());
             bean.setId(list.get(position).getId());
+            bean.setGid(list.get(position).getGid());
             intent.putExtra("bean", bean);
             startActivity(intent);
         }

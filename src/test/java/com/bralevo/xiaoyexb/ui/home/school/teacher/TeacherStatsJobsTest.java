@@ -206,6 +206,7 @@ public class TeacherStatsJobsTest extends AppTest {
         XueShengListBean.XyStudentListBean student = (XueShengListBean.XyStudentListBean) next.getSerializableExtra("bean");
         assertEquals(3, student.getId());
         assertEquals("王小刚", student.getName());
+        assertEquals(1, student.getGid());
     }
 
     // J77
