@@ -19,6 +19,7 @@ import com.bralevo.xiaoyexb.bean.ManageSqBean;
 import com.bralevo.xiaoyexb.bean.RectangleViewBean;
 import com.bralevo.xiaoyexb.bean.XueShengListBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
+import com.bralevo.xiaoyexb.ui.home.school.BindInfoActivity;
 import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.BdTeacherEmailActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.TearcherStudentsDataAct;
@@ -225,33 +226,45 @@ public class ManageJobsTest extends AppTest {
         assertEquals("2", next(home, BanjiListActivity.class).getStringExtra("gid"));
     }
 
-    // J84 (the identity list and unbind, account/getBindByType and account/unBind, are served by no area yet)
+    // J84
     @Test
-    public void anotherManagerIdentityReloadsTheHome() {
+    public void managerIdentitiesSwitchUnbindAndAdd() {
         ManagerHomeActivity home = home(1);
         click(home.findViewById(R.id.btn_more));
         assertEquals("3", next(home, InfoLoginActivity.class).getStringExtra("type"));
         click(home.findViewById(R.id.rl_avatar));
         Intent choose = next(home, ChooseXgActivity.class);
-        assertEquals("1", choose.getStringExtra("id"));
         ChooseXgActivity identities = launch(ChooseXgActivity.class, choose);
+        RecyclerView rows = identities.findViewById(R.id.rc_list);
+        assertEquals("王校长", text(row(rows, 0), R.id.tv_name));
+        assertEquals("阳光实验小学四年级", text(row(rows, 1), R.id.tv_info));
         click(identities.findViewById(R.id.tv_submit));
         assertEquals("请选择校管", ShadowToast.getTextOfLatestToast());
-
-        ManageSqBean.XySchoolManageBean other = new ManageSqBean.XySchoolManageBean();
-        other.setId(3);
-        other.setGid("2");
-        other.setGradeName("四");
-        other.setNickName("王主任");
-        other.setEmail("wang@school.example");
-        other.setIsBindEmail(1);
-        shadowOf(home).receiveResult(choose, 4003, new Intent().putExtra("bean", other)
-                .putExtra("accessToken", server.store.grant(3, 3, 3)));
+        click(row(rows, 1));
+        assertTrue(identities.isFinishing());
+        shadowOf(home).receiveResult(choose, 4003, shadowOf(identities).getResultIntent());
         settle();
         assertEquals("王主任", text(home, R.id.tv_name));
         assertEquals("四年级", text(home, R.id.tv_nj_name));
         assertTrue(onScreen(home.findViewById(R.id.iv_is_bd)));
         assertEquals("76", text(home, R.id.tv_average));
+
+        click(home.findViewById(R.id.rl_avatar));
+        choose = next(home, ChooseXgActivity.class);
+        assertEquals("3", choose.getStringExtra("id"));
+        identities = launch(ChooseXgActivity.class, choose);
+        rows = identities.findViewById(R.id.rc_list);
+        click(identities.findViewById(R.id.ll_create));
+        assertEquals("3", next(identities, BindInfoActivity.class).getStringExtra("type"));
+        click(identities.findViewById(R.id.tv_right));
+        click(row(rows, 0).findViewById(R.id.tv_jiebang));
+        assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("王主任", text(row(rows, 0), R.id.tv_name));
+        click(row(rows, 0).findViewById(R.id.tv_jiebang));
+        assertTrue(identities.isFinishing());
+        shadowOf(home).receiveResult(choose, shadowOf(identities).getResultCode(), null);
+        assertTrue(home.isFinishing());
     }
 
     // J85
