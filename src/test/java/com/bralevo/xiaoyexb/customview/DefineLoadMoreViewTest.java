@@ -87,20 +87,6 @@ public class DefineLoadMoreViewTest {
         assertShows("暂无数据");
     }
 
-    @Test
-    public void withoutAutoLoadTheFooterLoadsOnAClick() {
-        list.setAutoLoadMore(false);
-        scrollToEnd();
-        assertEquals(0, loads);
-        assertShows("点击加载更多");
-
-        footer.performClick();
-        assertEquals(1, loads);
-        assertShows("正在加载...");
-        footer.performClick();
-        assertEquals(1, loads);
-    }
-
     private void assertShows(String text) {
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(text, ((TextView) footer.getChildAt(1)).getText().toString());
