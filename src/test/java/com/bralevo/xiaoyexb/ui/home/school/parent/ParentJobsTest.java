@@ -259,6 +259,7 @@ public class ParentJobsTest extends AppTest {
         assertEquals("感冒发烧", rowText(rows, 0, R.id.tv_liyou));
         assertEquals(today.plusDays(2) + "," + today.plusDays(3), rowText(rows, 0, R.id.tv_shijian));
         assertEquals("家长提交的请假", rowText(rows, 0, R.id.tv_sqr));
+        assertEquals("the row spans the list", rows.getWidth(), row(rows, 0).getWidth());
         assertEquals("取消", rowText(rows, 0, R.id.tv_quxiao));
         assertEquals("家中有事", rowText(rows, 1, R.id.tv_liyou));
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tv_quxiao).getVisibility());

@@ -449,6 +449,7 @@ public class TeacherJobsTest extends AppTest {
         assertEquals(Arrays.asList("王小刚", "张小明", "张小明", "陈小军"), rows(list, R.id.tv_qjr));
         assertEquals(Arrays.asList("老师提交的请假", "家长提交的请假", "家长提交的请假", "老师提交的请假"), rows(list, R.id.tv_sqr));
         assertEquals(LocalDate.now().plusDays(1).toString(), rows(list, R.id.tv_shijian).get(0));
+        assertEquals("the row spans the list", list.getWidth(), row(list, 0).getWidth());
         assertEquals(Arrays.asList("取消", "取消", "取消", "取消"), rows(list, R.id.tv_quxiao));
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_quxiao).getVisibility());
 
