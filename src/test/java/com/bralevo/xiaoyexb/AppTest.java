@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevo.xiaoyexb.base.MyApplication;
 import com.bralevo.xiaoyexb.bean.LoginBean;
@@ -16,9 +24,14 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -32,7 +45,10 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import stubserver.StubServer;
+import sun.bob.mcalendarview.vo.DateData;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the jobs' tests: the stand-in server, the app pointed at it, screens launched as their callers do. */
@@ -144,5 +160,101 @@ public abstract class AppTest {
 
     protected static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Lets the given time pass on the main looper, then settles. */
+    protected void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+    }
+
+    /** The Intent of the screen `from` started last, asserted to be of the given class. */
+    protected static Intent next(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The screen `from` started last, asserted to be of the given class, launched with its Intent. */
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return launch(screen, next(from, screen));
+    }
+
+    /** The text of the screen's TextView. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView within the view. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's EditText. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The latest toast's text. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list's row at the position, the list scrolled to it and laid out: its item view. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The text of the TextView in the list's row at the position. */
+    protected String rowText(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
+    }
+
+    /** A finger swipes the list up by 300 pixels and the gesture is cancelled (no fling). */
+    protected void swipeUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
+        for (int step = 1; step <= 6; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
+        settle();
+    }
+
+    /** A finger drags the list up until its end comes into view (a footer's paging delay is the caller's to let pass). */
+    protected void dragToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) swipeUp(list);
+    }
+
+    /** Opens the screen's sex filter (ll_all) and taps the option; the popup, left open as the app leaves it, is returned. */
+    protected PopupWindow pickSex(Activity screen, int option) {
+        click(screen.findViewById(R.id.ll_all));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(option));
+        return popup;
+    }
+
+    /** Taps the day's DayCell in the calendar (a cell of the day's own month where there is one, else a neighbour's greyed one). */
+    protected void clickDay(View calendar, LocalDate day) {
+        View cell = dayCell(calendar, day, null);
+        assertNotNull("no cell for " + day, cell);
+        click(cell);
+    }
+
+    private static View dayCell(View v, LocalDate day, View found) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = dayCell(((ViewGroup) v).getChildAt(i), day, found);
+        } else if (v.getClass().getSimpleName().equals("DayCell")) {
+            DateData d = ReflectionHelpers.getField(v, "date");
+            if (d.getYear() == day.getYear() && d.getMonth() == day.getMonthValue() && d.getDay() == day.getDayOfMonth()
+                    && (found == null || ReflectionHelpers.<Boolean>getField(v, "inMonth"))) found = v;
+        }
+        return found;
     }
 }

@@ -76,19 +76,6 @@ public class ActivityJobsTest extends AppTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        settle();
-    }
-
     /** A finger drags over the view from one height to another and lets go. */
     private static void drag(View view, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();

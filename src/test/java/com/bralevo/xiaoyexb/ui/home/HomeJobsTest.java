@@ -47,10 +47,6 @@ public class HomeJobsTest extends AppTest {
         return ((PagerAdapter) pager.getAdapter()).getItem(0).getView();
     }
 
-    private static String text(View home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     private static String marquee(View home, int id, int row) {
         return ((TextView) ((XMarqueeView) home.findViewById(id)).getChildAt(row)).getText().toString();
     }

@@ -5,9 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -377,8 +374,7 @@ public class OrganiseJobsTest extends AppTest {
         rows.requestLayout();
         settle();
         dragToEnd(rows);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        idleFor(1000);
         assertEquals("没有更多数据了", ((TextView) ((ViewGroup) row(rows, titles.length)).getChildAt(1)).getText().toString());
         assertEquals(titles.length + 1, rows.getAdapter().getItemCount());
     }
@@ -478,10 +474,6 @@ public class OrganiseJobsTest extends AppTest {
         return bean;
     }
 
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Answers the gallery pick the screen started, as Android does: a file Uri of a small image. */
     private void pickImage(Activity screen) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -519,39 +511,6 @@ public class OrganiseJobsTest extends AppTest {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** A finger drags the list up until its end comes into view. */
-    private void dragToEnd(RecyclerView list) {
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-            for (int step = 1; step <= 6; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
-            settle();
-        }
-    }
-
-    private Intent next(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<NumberPicker> wheels(Dialog dialog) {

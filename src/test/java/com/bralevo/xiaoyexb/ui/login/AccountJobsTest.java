@@ -22,7 +22,6 @@ import com.bralevo.xiaoyexb.ui.me.SetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,26 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in, the agreements, registering, the forgotten and the changed password, the changed phone. */
 public class AccountJobsTest extends AppTest {
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static Intent next(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent intent = next(from);
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return launch(to, intent);
     }
 
     private LoginActivity loginScreen() {

@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +38,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -61,21 +56,6 @@ public class MeJobsTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         click(main.findViewById(R.id.ll_me));
         return main;
-    }
-
-    private static String text(Object screen, int id) {
-        View v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return launch(to, intent);
     }
 
     private static Application app() {
@@ -324,28 +304,6 @@ public class MeJobsTest extends AppTest {
         assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_content).isShown());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The finger drags the list up to its end; the footer asks for the next page a second later. */
-    private void scrollToEnd(RecyclerView list) {
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-            for (int step = 1; step <= 6; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
-            settle();
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        settle();
-    }
-
     // J24
     @Test
     public void feedbackListPagesToItsEnd() {
@@ -359,10 +317,12 @@ public class MeJobsTest extends AppTest {
         assertEquals("待回复", text(row(list, 0), R.id.tv_status));
         assertEquals("打卡定位不准", text(row(list, 1), R.id.tv_title));
         assertEquals("已回复", text(row(list, 1), R.id.tv_status));
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000); // the footer asks for the next page a second later
         assertEquals(12, list.getAdapter().getItemCount() - 1);
         assertEquals("定位耗电", text(row(list, 11), R.id.tv_title));
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000);
         assertEquals(12, list.getAdapter().getItemCount() - 1);
         assertFalse(feedback.findViewById(R.id.ll_no_data).isShown());
     }

@@ -3,8 +3,6 @@ package com.bralevo.xiaoyexb.ui.home.school;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,23 +43,8 @@ public class BindJobsTest extends AppTest {
         click(((RecyclerView) list.findViewById(R.id.rc_list)).findViewHolderForAdapterPosition(i).itemView);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private void submit(Activity a) {
         click(a.findViewById(R.id.tv_submit));
-    }
-
-    /** The screen `from` started, launched with its Intent; it must be of the given class. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return launch(screen, intent);
     }
 
     /** Hands the finished screen's result to the screen that started it, as Android does. */
@@ -113,11 +96,11 @@ public class BindJobsTest extends AppTest {
         login(4);
         InfoLoginActivity list = identities("0");
         tapRow(list, 0);
-        JiaZhangBdActivity form = next(list, JiaZhangBdActivity.class);
+        JiaZhangBdActivity form = follow(list, JiaZhangBdActivity.class);
         type(form, R.id.et_phone, "CH003");
         type(form, R.id.et_pwd, "S003");
         submit(form);
-        InfoConfirmActivity confirm = next(form, InfoConfirmActivity.class);
+        InfoConfirmActivity confirm = follow(form, InfoConfirmActivity.class);
         assertEquals("王小刚", text(confirm.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("阳光实验小学", text(confirm.getWindow().getDecorView(), R.id.tv_sc_name));
         assertEquals("三年级1班", text(confirm.getWindow().getDecorView(), R.id.tv_bj));
@@ -142,7 +125,7 @@ public class BindJobsTest extends AppTest {
         type(form, R.id.et_phone, account);
         type(form, R.id.et_pwd, password);
         submit(form);
-        return next(form, InfoConfirmActivity.class);
+        return follow(form, InfoConfirmActivity.class);
     }
 
     // J38
@@ -151,11 +134,11 @@ public class BindJobsTest extends AppTest {
         login(4);
         InfoLoginActivity list = identities("0");
         tapRow(list, 1);
-        BindInfoActivity form = next(list, BindInfoActivity.class);
+        BindInfoActivity form = follow(list, BindInfoActivity.class);
         type(form, R.id.et_phone, "T1002");
         type(form, R.id.et_pwd, "888888");
         submit(form);
-        InfoConfirmActivity confirm = next(form, InfoConfirmActivity.class);
+        InfoConfirmActivity confirm = follow(form, InfoConfirmActivity.class);
         assertEquals("黄老师", text(confirm.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("三年级2班", text(confirm.getWindow().getDecorView(), R.id.tv_bj));
         submit(confirm);
@@ -185,20 +168,20 @@ public class BindJobsTest extends AppTest {
         login(4);
         InfoLoginActivity list = identities("0");
         tapRow(list, 1);
-        BindInfoActivity form = next(list, BindInfoActivity.class);
+        BindInfoActivity form = follow(list, BindInfoActivity.class);
         click(form.findViewById(R.id.tv_wj_pwd));
-        WjPwdActivity account = next(form, WjPwdActivity.class);
+        WjPwdActivity account = follow(form, WjPwdActivity.class);
         type(account, R.id.et_phone, "T1004");
         submit(account);
-        WjPwdInputCodeAct code = next(account, WjPwdInputCodeAct.class);
+        WjPwdInputCodeAct code = follow(account, WjPwdInputCodeAct.class);
         click(code.findViewById(R.id.tv_send_code));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(code, R.id.et_code, server.store.smsCode("13900000104")); // the code the account's phone received
         submit(code);
-        SchoolUppwdActivity pwd = next(code, SchoolUppwdActivity.class);
+        SchoolUppwdActivity pwd = follow(code, SchoolUppwdActivity.class);
         type(pwd, R.id.et_pwd, "135790");
         submit(pwd);
-        SchoolUpNewPwdAct repeat = next(pwd, SchoolUpNewPwdAct.class);
+        SchoolUpNewPwdAct repeat = follow(pwd, SchoolUpNewPwdAct.class);
         type(repeat, R.id.et_pwd, "135790");
         submit(repeat);
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
@@ -219,13 +202,13 @@ public class BindJobsTest extends AppTest {
         BindInfoPhoneActivity phone = launch(BindInfoPhoneActivity.class, new Intent().putExtra("accId", "AC104"));
         type(phone, R.id.et_phone, "13900000104");
         submit(phone);
-        BindInputCodeActivity code = next(phone, BindInputCodeActivity.class);
+        BindInputCodeActivity code = follow(phone, BindInputCodeActivity.class);
         type(code, R.id.et_code, "246810"); // the code (api/common/msg.json, issue 8) is not sent on
         submit(code);
-        SchoolSetPwdActivity pwd = next(code, SchoolSetPwdActivity.class);
+        SchoolSetPwdActivity pwd = follow(code, SchoolSetPwdActivity.class);
         type(pwd, R.id.et_pwd, "112233");
         submit(pwd);
-        SchoolNewPwdActivity repeat = next(pwd, SchoolNewPwdActivity.class);
+        SchoolNewPwdActivity repeat = follow(pwd, SchoolNewPwdActivity.class);
         type(repeat, R.id.et_pwd, "112233");
         submit(repeat);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
@@ -275,11 +258,11 @@ public class BindJobsTest extends AppTest {
         assertEquals("请输入验证码", toastAfter(code.findViewById(R.id.tv_submit)));
         type(code, R.id.et_code, "123456"); // no code was sent: no accId either
         submit(code);
-        SchoolUppwdActivity pwd = next(code, SchoolUppwdActivity.class);
+        SchoolUppwdActivity pwd = follow(code, SchoolUppwdActivity.class);
         assertEquals("请输入绑定密码", toastAfter(pwd.findViewById(R.id.tv_submit)));
         type(pwd, R.id.et_pwd, "135790");
         submit(pwd);
-        SchoolUpNewPwdAct repeat = next(pwd, SchoolUpNewPwdAct.class);
+        SchoolUpNewPwdAct repeat = follow(pwd, SchoolUpNewPwdAct.class);
         assertEquals("请重复输入账号的绑定密码", toastAfter(repeat.findViewById(R.id.tv_submit)));
         type(repeat, R.id.et_pwd, "135791");
         assertEquals("两次输入的绑定密码不一致", toastAfter(repeat.findViewById(R.id.tv_submit)));

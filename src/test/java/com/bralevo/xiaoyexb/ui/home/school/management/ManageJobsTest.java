@@ -1,14 +1,9 @@
 package com.bralevo.xiaoyexb.ui.home.school.management;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +26,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,10 +40,8 @@ import java.util.Map;
 
 import stubserver.Store;
 import sun.bob.mcalendarview.views.ExpCalendarView;
-import sun.bob.mcalendarview.vo.DateData;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,63 +63,6 @@ public class ManageJobsTest extends AppTest {
         bean.setIsBindEmail(managerId == 1 ? 0 : 1);
         Intent intent = new Intent().putExtra("bean", bean).putExtra("accessToken", server.store.grant(3, 3, managerId));
         return launch(ManagerHomeActivity.class, intent);
-    }
-
-    private Intent next(Activity screen, Class<?> expected) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the day's cell of the calendar (the page of that month, or a neighbour's greyed cell). */
-    private void clickDay(ExpCalendarView calendar, LocalDate day) throws Exception {
-        View cell = findDay(calendar, new DateData(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
-        assertNotNull(cell);
-        click(cell);
-    }
-
-    private static View findDay(View view, DateData day) throws Exception {
-        if (view.getClass().getSimpleName().equals("DayCell")) {
-            Field date = view.getClass().getDeclaredField("date");
-            date.setAccessible(true);
-            return date.get(view).equals(day) ? view : null;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findDay(((android.view.ViewGroup) view).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Finger drags up the list until its end comes into view, then the screen's one-second paging delay passes. */
-    private void scrollToEnd(RecyclerView list) {
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-            for (int step = 1; step <= 6; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
-            settle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        settle();
     }
 
     private static List<RectangleViewBean> bars(Intent fullScreen) {
@@ -280,7 +214,8 @@ public class ManageJobsTest extends AppTest {
         RecyclerView list = students.findViewById(R.id.rv_list);
         assertEquals("当前班级有13位学生", text(students, R.id.tv_total));
         assertEquals(10, list.getAdapter().getItemCount() - 1);
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000); // the footer asks for the next page a second later
         assertEquals(13, list.getAdapter().getItemCount() - 1);
 
         ((EditText) students.findViewById(R.id.et_name)).setText("小明");
@@ -308,7 +243,8 @@ public class ManageJobsTest extends AppTest {
         assertEquals(today.plusDays(1).toString(), text(first, R.id.tv_shijian));
         assertEquals("取消", text(first, R.id.tv_quxiao));
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.tv_quxiao).getVisibility());
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000);
         assertEquals(4, list.getAdapter().getItemCount() - 1);
 
         click(first.findViewById(R.id.tv_quxiao));
@@ -403,9 +339,7 @@ public class ManageJobsTest extends AppTest {
         assertEquals("23.08%", text(data, R.id.tv_queqinlv));
         assertEquals("3", text(data, R.id.tv_queqin_num));
         assertEquals("缺勤", text(row(ranking, 12), R.id.tv_state));
-        click(data.findViewById(R.id.ll_all));
-        PopupWindow sexes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(sexes.getContentView().findViewById(R.id.tv_female));
+        pickSex(data, R.id.tv_female);
         assertEquals(6, ranking.getAdapter().getItemCount());
         click(row(ranking, 0));
         int id = ((XueShengListBean.XyStudentListBean) next(data, TearcherStudentsDataAct.class).getSerializableExtra("bean")).getId();

@@ -7,9 +7,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -37,7 +33,6 @@ import java.time.ZoneId;
 import java.util.List;
 
 import stubserver.Store;
-import sun.bob.mcalendarview.vo.DateData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,20 +52,6 @@ public class ManageStatsJobsTest extends AppTest {
         return new Intent().putExtra("gid", String.valueOf(GRADE)).putExtra("sname", "阳光实验小学").putExtra("gname", "三");
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     /** Scrolls to the list's end and drags the refresh layout up past its footer, as a user loads the next page. */
     private void pullUp(View layout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -82,13 +63,6 @@ public class ManageStatsJobsTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 0, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 0, 0));
         settle();
-    }
-
-    private void chooseSex(Activity screen, int option) {
-        click(screen.findViewById(R.id.ll_all));
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(window.getContentView().findViewById(option));
-        window.dismiss();
     }
 
     /** The day's counts cover the whole grade and the attendance rate is the present's share, as a percent. */
@@ -110,24 +84,6 @@ public class ManageStatsJobsTest extends AppTest {
         RectangleViewBean first = bars.get(1).getPm() == 1 ? bars.get(1) : bars.get(0);
         assertTrue(first.getAverage() >= bars.get(bars.indexOf(first) ^ 1).getAverage());
         assertEquals("第一名：" + first.getBanjiName(), full.getStringExtra("toOne"));
-    }
-
-    private void clickDay(View calendar, LocalDate day) throws Exception {
-        View cell = findDay(calendar, new DateData(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
-        click(cell);
-    }
-
-    private static View findDay(View view, DateData day) throws Exception {
-        if (view.getClass().getSimpleName().equals("DayCell")) {
-            Field date = view.getClass().getDeclaredField("date");
-            date.setAccessible(true);
-            return date.get(view).equals(day) ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findDay(((ViewGroup) view).getChildAt(i), day);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     // J91
@@ -164,7 +120,7 @@ public class ManageStatsJobsTest extends AppTest {
         NjPaimingActivity screen = launch(NjPaimingActivity.class, grade().putExtra("myTime", System.currentTimeMillis()));
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("1", row(list, 0, R.id.tv_ranking));
+        assertEquals("1", rowText(list, 0, R.id.tv_ranking));
         View more = screen.findViewById(R.id.refreshLayout);
         pullUp(more, list);
         pullUp(more, list);
@@ -175,14 +131,14 @@ public class ManageStatsJobsTest extends AppTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExerciseDataActivity.class.getName(), open.getComponent().getClassName());
         JiaZhangSqBean.XyParentBean student = (JiaZhangSqBean.XyParentBean) open.getSerializableExtra("bean");
-        assertEquals(row(list, 0, R.id.tv_name), student.getStuName());
+        assertEquals(rowText(list, 0, R.id.tv_name), student.getStuName());
     }
 
     // J93
     @Test
     public void exportsKeepTheRankingSheetForTheAccountsEmail() {
         NjPaimingActivity ranking = launch(NjPaimingActivity.class, grade().putExtra("myTime", System.currentTimeMillis()));
-        chooseSex(ranking, R.id.tv_man);
+        pickSex(ranking, R.id.tv_man).dismiss();
         RecyclerView list = ranking.findViewById(R.id.rv_list);
         assertEquals(10, list.getAdapter().getItemCount());
         click(ranking.findViewById(R.id.ll_download_exl));
@@ -190,14 +146,14 @@ public class ManageStatsJobsTest extends AppTest {
         Store.Mail mail = server.store.outbox.get(0);
         assertEquals("wang@school.example", mail.email);
         assertEquals(1 + 11, mail.rows.size());
-        assertEquals(row(list, 0, R.id.tv_name), mail.rows.get(1).get(1));
+        assertEquals(rowText(list, 0, R.id.tv_name), mail.rows.get(1).get(1));
 
         GradeDataTwoAct two = launch(GradeDataTwoAct.class, grade());
         click(two.findViewById(R.id.ll_download_exl));
         assertEquals("当前无权限，请开启存储权限后重新下载", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.outbox.size());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSex(two, R.id.tv_female);
+        pickSex(two, R.id.tv_female).dismiss();
         click(two.findViewById(R.id.ll_download_exl));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1 + 10, server.store.outbox.get(1).rows.size());

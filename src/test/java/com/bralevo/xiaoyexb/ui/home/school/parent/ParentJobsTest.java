@@ -8,8 +8,6 @@ import android.graphics.ImageDecoder;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,10 +68,6 @@ public class ParentJobsTest extends AppTest {
         bean.setCname("1班");
         Intent intent = new Intent().putExtra("bean", bean).putExtra("accessToken", server.store.grant(1, 1, 1));
         return launch(ParentInfoActivity.class, intent);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(View root, int id) {
@@ -277,26 +271,12 @@ public class ParentJobsTest extends AppTest {
         LeaveListActivity list = launch(LeaveListActivity.class, shadowOf(child).getNextStartedActivity());
         SwipeMenuRecyclerView rows = list.findViewById(R.id.rv_list);
         for (int i = 0; i < 5; i++) {
-            long t = SystemClock.uptimeMillis();
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-            for (int step = 1; step <= 6; step++) {
-                rows.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
-            }
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            settle();
+            swipeUp(rows);
+            idleFor(1000);
         }
         ViewGroup footer = (ViewGroup) row(rows, 2);
         assertEquals("没有更多数据了", ((TextView) footer.getChildAt(1)).getText().toString());
         assertEquals("two rows and the footer", 3, rows.getAdapter().getItemCount());
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView rows, int position, int id) {
-        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
 
     // J63

@@ -1,14 +1,10 @@
 package com.bralevo.xiaoyexb.ui.home.school.teacher;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,25 +59,6 @@ public class TeacherJobsTest extends AppTest {
         return home(2, 1);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The screen the activity just started, launched with the same intent. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return launch(screen, intent);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The texts of a list's rows (the given view of each row). */
     private static List<String> rows(RecyclerView list, int id) {
         java.util.ArrayList<String> texts = new java.util.ArrayList<>();
@@ -93,30 +70,11 @@ public class TeacherJobsTest extends AppTest {
         return texts;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
-    }
-
     /** A row's holder, the list scrolled to show it. */
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** A finger drags the list to its end; the screen asks for the next page a second later. */
-    private void scrollToEnd(RecyclerView list) {
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-            for (int step = 1; step <= 6; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 350 - step * 50, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_CANCEL, 100, 50, 0));
-            settle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        settle();
     }
 
     /** The cell of a day of the month the calendar shows (the page in view). */
@@ -189,7 +147,7 @@ public class TeacherJobsTest extends AppTest {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.tv_no_bd));
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
-        BdTeacherEmailActivity bind = next(home, BdTeacherEmailActivity.class);
+        BdTeacherEmailActivity bind = follow(home, BdTeacherEmailActivity.class);
         click(bind.findViewById(R.id.tv_submit));
         assertEquals("请输入您的邮箱号码", toast());
         type(bind, R.id.et_email, "li@school");
@@ -223,7 +181,7 @@ public class TeacherJobsTest extends AppTest {
         click(dialog.findViewById(R.id.tv_ok));
         assertFalse(dialog.isShowing());
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
-        UpdateEmailActivity update = next(home, UpdateEmailActivity.class);
+        UpdateEmailActivity update = follow(home, UpdateEmailActivity.class);
         assertEquals("huang@school.example", text(update, R.id.tv_email_jiu));
         click(update.findViewById(R.id.tv_submit));
         assertEquals("请输入新的邮箱号码", toast());
@@ -242,7 +200,7 @@ public class TeacherJobsTest extends AppTest {
         TeacherHomeActivity home = home(7, 1);
         click(home.findViewById(R.id.rl_avatar));
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
-        ChooseTeacherActivity choose = next(home, ChooseTeacherActivity.class);
+        ChooseTeacherActivity choose = follow(home, ChooseTeacherActivity.class);
         RecyclerView list = choose.findViewById(R.id.rc_list);
         assertEquals(Arrays.asList("李老师", "何老师"), rows(list, R.id.tv_name));
         assertEquals(Arrays.asList("阳光实验小学三年级1班", "阳光实验小学四年级1班"), rows(list, R.id.tv_info));
@@ -262,7 +220,7 @@ public class TeacherJobsTest extends AppTest {
         TeacherHomeActivity home = home(7, 1);
         click(home.findViewById(R.id.rl_avatar));
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
-        ChooseTeacherActivity choose = next(home, ChooseTeacherActivity.class);
+        ChooseTeacherActivity choose = follow(home, ChooseTeacherActivity.class);
         RecyclerView list = choose.findViewById(R.id.rc_list);
         click(choose.findViewById(R.id.tv_submit));
         assertEquals("请选择老师", toast());
@@ -301,11 +259,12 @@ public class TeacherJobsTest extends AppTest {
     public void classStudentsArePagedSearchedAndOpenTheirRecord() {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.ll_bj_info));
-        SelectStudentsActivity students = next(home, SelectStudentsActivity.class);
+        SelectStudentsActivity students = follow(home, SelectStudentsActivity.class);
         RecyclerView list = students.findViewById(R.id.rv_list);
         assertEquals("当前班级有13位学生", text(students, R.id.tv_total));
         assertEquals(10, ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount());
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000); // the footer asks for the next page a second later
         assertEquals(13, ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount());
 
         type(students, R.id.et_name, "小红");
@@ -326,9 +285,9 @@ public class TeacherJobsTest extends AppTest {
     public void aStudentsDailyRecordOpensFromTheClassList() {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.ll_bj_info));
-        SelectStudentsActivity students = next(home, SelectStudentsActivity.class);
+        SelectStudentsActivity students = follow(home, SelectStudentsActivity.class);
         click(row((RecyclerView) students.findViewById(R.id.rv_list), 1));
-        TearcherStudentsDataAct record = next(students, TearcherStudentsDataAct.class);
+        TearcherStudentsDataAct record = follow(students, TearcherStudentsDataAct.class);
         assertEquals("李小红", text(record, R.id.tv_stu_name));
         assertEquals("学号：S002", text(record, R.id.tv_bianhao));
         // Seeded today: present, 392.8 s, score 87, 9th of the class's 13 and 13th of the grade's 21.
@@ -380,10 +339,10 @@ public class TeacherJobsTest extends AppTest {
     public void aLeaveForChosenStudentsIsStoredForEach() {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.ll_qingjia));
-        TearcherLeaveActivity leave = next(home, TearcherLeaveActivity.class);
+        TearcherLeaveActivity leave = follow(home, TearcherLeaveActivity.class);
         click(leave.findViewById(R.id.tv_qingjiaren_name));
         Intent request = shadowOf(leave).peekNextStartedActivityForResult().intent;
-        SelectStudentsActivity picker = next(leave, SelectStudentsActivity.class);
+        SelectStudentsActivity picker = follow(leave, SelectStudentsActivity.class);
         RecyclerView list = picker.findViewById(R.id.rv_list);
         click(row(list, 1));
         click(row(list, 2));
@@ -416,7 +375,7 @@ public class TeacherJobsTest extends AppTest {
     public void aLeaveNeedsAReasonDaysFromTodayAndStudents() {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.ll_qingjia));
-        TearcherLeaveActivity leave = next(home, TearcherLeaveActivity.class);
+        TearcherLeaveActivity leave = follow(home, TearcherLeaveActivity.class);
         assertEquals("病假", text(leave, R.id.et_qj_yuanyin));
         type(leave, R.id.et_qj_yuanyin, "");
         click(leave.findViewById(R.id.tv_submit));
@@ -444,7 +403,7 @@ public class TeacherJobsTest extends AppTest {
     public void theClassLeavesListNewestFirstAndAnActiveOneIsRevoked() {
         TeacherHomeActivity home = homeOfTeacher1();
         click(home.findViewById(R.id.ll_leave_list));
-        LaoshiLeaveListActivity leaves = next(home, LaoshiLeaveListActivity.class);
+        LaoshiLeaveListActivity leaves = follow(home, LaoshiLeaveListActivity.class);
         RecyclerView list = leaves.findViewById(R.id.rv_list);
         assertEquals(Arrays.asList("王小刚", "张小明", "张小明", "陈小军"), rows(list, R.id.tv_qjr));
         assertEquals(Arrays.asList("老师提交的请假", "家长提交的请假", "家长提交的请假", "老师提交的请假"), rows(list, R.id.tv_sqr));
@@ -470,13 +429,15 @@ public class TeacherJobsTest extends AppTest {
         form.put("stuIds", "2,4,5,6,7,8,9,10,11,12,13");
         Http.http.createApi(HomeApi.class).postLaoshiQjSubmit(form).toBlocking().first();
         click(home.findViewById(R.id.ll_leave_list));
-        LaoshiLeaveListActivity leaves = next(home, LaoshiLeaveListActivity.class);
+        LaoshiLeaveListActivity leaves = follow(home, LaoshiLeaveListActivity.class);
         RecyclerView list = leaves.findViewById(R.id.rv_list);
         RecyclerView.Adapter rows = ((SwipeMenuRecyclerView) list).getOriginAdapter();
         assertEquals(10, rows.getItemCount());
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000);
         assertEquals(15, rows.getItemCount());
-        scrollToEnd(list);
+        dragToEnd(list);
+        idleFor(1000);
         assertEquals(15, rows.getItemCount());
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
-import sun.bob.mcalendarview.vo.DateData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,10 +63,6 @@ public class TeacherStatsJobsTest extends AppTest {
 
     private <T extends Activity> T open(Class<T> screen, LaoShiSqBean.XyTeacherBean bean) {
         return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bean", bean));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void assertTexts(Activity a, int[] ids, String... expected) {
@@ -105,34 +98,6 @@ public class TeacherStatsJobsTest extends AppTest {
                     + " " + ((TextView) row.findViewById(R.id.tv_state)).getText() + " " + ((TextView) row.findViewById(R.id.tv_score)).getText());
         }
         return shown;
-    }
-
-    /** Taps the day's cell in the screen's calendar (a cell of its own month where there is one). */
-    private void tapDay(Activity a, LocalDate day) {
-        View cell = cell(a.findViewById(R.id.calendar_exp), day, null);
-        assertTrue("no cell for " + day, cell != null);
-        click(cell);
-    }
-
-    private static View cell(View v, LocalDate day, View found) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = cell(((ViewGroup) v).getChildAt(i), day, found);
-        } else if (v.getClass().getSimpleName().equals("DayCell")) {
-            DateData d = ReflectionHelpers.getField(v, "date");
-            if (d.getYear() == day.getYear() && d.getMonth() == day.getMonthValue() && d.getDay() == day.getDayOfMonth()
-                    && (found == null || ReflectionHelpers.<Boolean>getField(v, "inMonth"))) found = v;
-        }
-        return found;
-    }
-
-    private void pickSex(Activity a, int option) {
-        click(a.findViewById(R.id.ll_all));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(option));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String dots(LocalDate d) {
@@ -184,7 +149,7 @@ public class TeacherStatsJobsTest extends AppTest {
     @Test
     public void dayRankingWithTheSexFilterOpensAStudent() {
         BanjiInfoActivity screen = open(BanjiInfoActivity.class, teacher(2, 1));
-        tapDay(screen, YESTERDAY);
+        clickDay(screen.findViewById(R.id.calendar_exp), YESTERDAY);
         assertEquals(YESTERDAY.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")), text(screen, R.id.tv_meiri_jl));
         assertTexts(screen, SUMMARY, "82.9", "76.92%", "23.08%", "1", "2", "2", "10", "3", "0");
         assertEquals(Arrays.asList("1 王小刚 出勤 100", "2 郑小雨 出勤 99", "2 赵小丽 出勤 99", "4 何小雪 出勤 96", "5 刘小芳 出勤 82",
@@ -214,7 +179,7 @@ public class TeacherStatsJobsTest extends AppTest {
     public void exportSendsTheDayRankingSheetToTheBoundEmail() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BanjiInfoActivity screen = open(BanjiInfoActivity.class, teacher(5, 2));
-        tapDay(screen, YESTERDAY);
+        clickDay(screen.findViewById(R.id.calendar_exp), YESTERDAY);
         pickSex(screen, R.id.tv_man);
         click(screen.findViewById(R.id.ll_download_exl));
         assertEquals("上传成功", toast());
@@ -291,7 +256,7 @@ public class TeacherStatsJobsTest extends AppTest {
     @Test
     public void dayClassStatisticsAndRankingOpenAStudentsExercise() {
         TearcherNjTjActivity screen = open(TearcherNjTjActivity.class, teacher(2, 1));
-        tapDay(screen, YESTERDAY);
+        clickDay(screen.findViewById(R.id.calendar_exp), YESTERDAY);
         assertTexts(screen, new int[]{R.id.tv_cq_lv, R.id.tv_qq_lv, R.id.tv_chuqin_renshu, R.id.tv_queqin_renshu, R.id.tv_qj_renshu},
                 "76.92%", "23.08%", "10", "3", "0");
         assertEquals(13, ranking(screen).size());
