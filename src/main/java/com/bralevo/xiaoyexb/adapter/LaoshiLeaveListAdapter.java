@@ -38,9 +38,7 @@ public class LaoshiLeaveListAdapter extends RecyclerView.Adapter<LaoshiLeaveList
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The row is inflated without a parent, so the inflater does not apply the root's layout_*
-        // attributes from item_leave_list.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_list, parent, false);
         AutoUtils.autoSize(view);
         return new ViewHolder(view);
     }
