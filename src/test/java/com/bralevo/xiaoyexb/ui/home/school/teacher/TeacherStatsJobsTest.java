@@ -249,6 +249,7 @@ public class TeacherStatsJobsTest extends AppTest {
         click(grade.findViewById(R.id.rl_query_banji));
         BanjiSumActivity sum = launch(BanjiSumActivity.class, shadowOf(grade).getNextStartedActivity());
         assertEquals("三年级1班", text(sum, R.id.tv_name));
+        assertTrue(onScreen(sum.findViewById(R.id.tv_name)));
         click(sum.findViewById(R.id.tv_xueqi));
         assertTexts(sum, SUMMARY, "78.77", "91.78%", "7.96%", "1", "2", "1", "692", "60", "2");
         assertEquals("平均分：78.77出勤率：91.78%", text(sum, R.id.tv_sum_pj) + text(sum, R.id.tv_sum_cql));
