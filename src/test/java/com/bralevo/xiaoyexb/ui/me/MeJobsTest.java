@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -172,6 +173,7 @@ public class MeJobsTest extends AppTest {
         login(1);
         MainActivity main = meTab();
         click(main.findViewById(R.id.rl_lgout));
+        assertEquals("确定退出登录吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_neirong));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertNull(MyApplication.getToken());
         assertTrue(main.isFinishing());
@@ -274,6 +276,7 @@ public class MeJobsTest extends AppTest {
     public void aboutUsShowsTheServicePhoneAndVersion() {
         login(1);
         MainActivity main = meTab();
+        assertEquals("关于我们", ((TextView) ((ViewGroup) main.findViewById(R.id.rl_on)).getChildAt(0)).getText().toString());
         click(main.findViewById(R.id.rl_on));
         AboutUsActivity about = follow(main, AboutUsActivity.class);
         assertEquals("400-800-1234", text(about, R.id.tv_phone));
