@@ -88,7 +88,7 @@ class AccountRoutes {
             public Object answer(StubServer.Call c) {
                 Store.User u = c.user();
                 String mobile = c.p("newMemberMoblie");
-                if (c.p("type").equals("2") ? !u.password.equals(c.p("password")) : !valid(s, u.mobile, c.p("smsCode"))) {
+                if (c.p("type").equals("2") ? !u.password.equals(c.p("password")) : !s.smsValid(u.mobile, c.p("smsCode"))) {
                     throw new StubServer.Reject(StubServer.REJECT, c.p("type").equals("2") ? "原密码错误" : "原手机验证码错误或已失效");
                 }
                 if (s.userByMobile(mobile) != null) throw new StubServer.Reject(StubServer.REJECT, "该手机号已注册");
@@ -186,12 +186,6 @@ class AccountRoutes {
     /** Uses the phone's code, else refuses. */
     static void checkSms(Store s, String mobile, String code) {
         if (!s.useSms(mobile, code)) throw new StubServer.Reject(StubServer.REJECT, "验证码错误或已失效");
-    }
-
-    /** The code is the phone's unexpired one (not yet used up). */
-    static boolean valid(Store s, String mobile, String code) {
-        Store.SmsCode sms = s.smsCodes.get(mobile);
-        return sms != null && sms.code.equals(code) && sms.expires >= System.currentTimeMillis();
     }
 
     /** Ends every login of the user: the next request with an old token answers 9009. */

@@ -25,8 +25,9 @@ class BindRoutes {
         server.on("account/getBindInfoV2.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 int[] found = find(s, c);
+                Store.SchoolAccount a = s.account(found[0], found[1]);
                 return map("type", found[0], "isBind", binding(s, c.user().id, found[0], found[1]) == null ? 0 : 1,
-                        "accId", account(s, found[0], found[1]), "xyParent", person(s, found[0], found[1]));
+                        "accId", a == null ? "" : a.accId, "xyParent", person(s, found[0], found[1]));
             }
         });
         server.on("account/userBindV2.json", new StubServer.Route() {
@@ -57,8 +58,7 @@ class BindRoutes {
         });
         server.on("account/updatePwd.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                Store.SchoolAccount a = null;
-                for (Store.SchoolAccount x : s.schoolAccounts) if (x.accId.equals(c.p("accId"))) a = x;
+                Store.SchoolAccount a = s.account(c.p("accId"));
                 if (c.p("pwd").isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入绑定密码");
                 if (a == null || !s.useSms(a.phone, c.p("smsCode"))) throw new StubServer.Reject(StubServer.REJECT, "验证码错误或已过期");
                 a.bindPwd = c.p("pwd");
@@ -68,7 +68,8 @@ class BindRoutes {
         server.on("account/bindPhone.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 c.user();
-                Store.SchoolAccount a = accountById(s, c.p("accId"));
+                Store.SchoolAccount a = s.account(c.p("accId"));
+                if (a == null) throw new StubServer.Reject(StubServer.REJECT, "账号不存在");
                 if (c.p("pwd").isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入绑定密码");
                 a.bindPwd = c.p("pwd");
                 return null;
@@ -89,7 +90,7 @@ class BindRoutes {
                 int teacherId = authorize(s, c, 2, c.p("teacherId"));
                 Store.Teacher t = s.teacher(teacherId);
                 Store.Clazz cl = s.clazz(t.cid);
-                Store.SchoolAccount a = accountById(s, account(s, 2, teacherId));
+                Store.SchoolAccount a = s.account(2, teacherId);
                 return map("accessToken", s.grant(c.user().id, 2, teacherId), "xyTeacher", map("id", t.id, "accId", a.accId,
                         "cid", cl.cid, "gid", cl.gid, "name", t.name, "gname", s.grade(cl.gid).gname, "cname", cl.cname,
                         "email", a.email, "isBindEmail", a.email.isEmpty() ? 0 : 1));
@@ -99,7 +100,7 @@ class BindRoutes {
             public Object answer(StubServer.Call c) {
                 int manageId = authorize(s, c, 3, c.p("manageId"));
                 Store.Manager m = s.manager(manageId);
-                Store.SchoolAccount a = accountById(s, account(s, 3, manageId));
+                Store.SchoolAccount a = s.account(3, manageId);
                 return map("accessToken", s.grant(c.user().id, 3, manageId), "xySchoolManage", map("id", m.id,
                         "accId", a.accId, "gid", String.valueOf(m.gid), "sname", s.school(m.sid).sname,
                         "gradeName", ManageRoutes.shortName(s.grade(m.gid)), "nickName", m.nickName, "email", a.email,
@@ -147,17 +148,6 @@ class BindRoutes {
     static Store.Binding binding(Store s, int userId, int type, int personId) {
         for (Store.Binding b : s.bindingsOf(userId)) if (b.type == type && b.personId == personId) return b;
         return null;
-    }
-
-    /** The school account's accId of a teacher or manager ("" for a student). */
-    static String account(Store s, int type, int personId) {
-        for (Store.SchoolAccount a : s.schoolAccounts) if (a.role == type && a.personId == personId) return a.accId;
-        return "";
-    }
-
-    static Store.SchoolAccount accountById(Store s, String accId) {
-        for (Store.SchoolAccount a : s.schoolAccounts) if (a.accId.equals(accId)) return a;
-        throw new StubServer.Reject(StubServer.REJECT, "账号不存在");
     }
 
     /** The person id of the caller's binding of that type, once the school's service is checked. */

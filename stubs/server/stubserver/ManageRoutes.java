@@ -1,12 +1,7 @@
 package stubserver;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -29,13 +24,7 @@ class ManageRoutes {
         });
         server.on("manage/getClassList.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                Store.Grade g = grade(s, c);
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Store.Clazz k : s.classesOfGrade(g.gid)) {
-                    list.add(map("cid", k.cid, "gid", g.gid, "cname", k.cname, "gname", g.gname, "sname", s.school(g.sid).sname,
-                            "choose", false));
-                }
-                return map("xyClassinfos", list);
+                return classList(s, grade(s, c));
             }
         });
         server.on("manage/getClassAvgList.json", new StubServer.Route() {
@@ -47,30 +36,13 @@ class ManageRoutes {
         server.on("manage/getClassAvaList.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 LocalDate[] range = stats.range(c);
-                Map<String, Object> classes = stats.classesAnswer(s.classesOfGrade(grade(s, c).gid), range[0], range[1]);
-                return map("avaList", classes.get("avaList"), "startTime", range[0].toString(), "endTime", range[1].toString());
+                return stats.attendanceAnswer(s.classesOfGrade(grade(s, c).gid), range[0], range[1]);
             }
         });
         server.on("manage/getSumInfo.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                Store.Clazz k = clazz(s, c);
                 LocalDate[] range = stats.range(c);
-                Stats.Sum sum = null;
-                List<BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>(), schoolAvgs = new ArrayList<>();
-                for (Store.Clazz other : s.classes) {
-                    if (s.schoolOfClass(other.cid) != s.schoolOfClass(k.cid)) continue;
-                    Stats.Sum one = stats.sum(s.studentsOfClass(other.cid), range[0], range[1]);
-                    schoolAvgs.add(one.avgScore);
-                    if (other.gid == k.gid) {
-                        avgs.add(one.avgScore);
-                        rates.add(one.avaRate);
-                    }
-                    if (other == k) sum = one;
-                }
-                return map("map", map("cid", k.cid, "avgCount", sum.avgScore, "avaRate", sum.avaRate, "absRate", sum.absRate,
-                        "avaPm", Stats.rank(sum.avaRate, rates), "avgPm", Stats.rank(sum.avgScore, avgs),
-                        "schoolRank", Stats.rank(sum.avgScore, schoolAvgs), "avaCount", sum.avaCount, "absCount", sum.absCount,
-                        "leaveCount", sum.leaveCount));
+                return map("map", stats.classSum(clazz(s, c), range[0], range[1]));
             }
         });
         server.on("manage/getClassCurve.json", new StubServer.Route() {
@@ -81,32 +53,22 @@ class ManageRoutes {
         });
         server.on("manage/getClassRank.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                return map("rankList", stats.dayRanking(s.studentsOfClass(clazz(s, c).cid), c.date("startTime"), sex(c)));
+                return map("rankList", stats.dayRanking(s.studentsOfClass(clazz(s, c).cid), c.date("startTime"), Stats.sex(c)));
             }
         });
         server.on("manage/exportClassRank.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.Clazz k = clazz(s, c);
                 LocalDate day = c.date("startTime");
-                String email = "";
-                for (Store.SchoolAccount a : s.schoolAccounts) {
-                    if (a.role == 3 && a.personId == c.role(3).personId) email = a.email;
-                }
-                stats.export(email, s.grade(k.gid).gname + k.cname + " " + day + " 排名",
-                        stats.dayRanking(s.studentsOfClass(k.cid), day, sex(c)));
+                stats.export(s.account(3, c.role(3).personId), s.grade(k.gid).gname + k.cname + " " + day + " 排名",
+                        stats.dayRanking(s.studentsOfClass(k.cid), day, Stats.sex(c)));
                 c.msg = "上传成功";
                 return null;
             }
         });
         server.on("manage/getStudent.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                List<Map<String, Object>> found = new ArrayList<>();
-                for (Store.Student st : s.studentsOfClass(clazz(s, c).cid)) {
-                    if (!st.name.contains(c.p("stuName").trim())) continue;
-                    found.add(map("id", st.id, "gid", s.clazz(st.cid).gid, "sex", st.sex, "name", st.name, "stuNo", st.stuNo,
-                            "chNumber", st.chNumber, "choose", false));
-                }
-                return map("total", found.size(), "xyStudentList", HomeRoutes.page(found, c));
+                return TeacherRoutes.studentPage(s, c, clazz(s, c).cid);
             }
         });
         server.on("manage/getLeave.json", new StubServer.Route() {
@@ -114,37 +76,14 @@ class ManageRoutes {
                 Store.Clazz k = clazz(s, c);
                 List<Store.Leave> mine = new ArrayList<>();
                 for (Store.Leave l : s.leaves) if (s.student(l.stuId).cid == k.cid) mine.add(l);
-                Collections.sort(mine, new Comparator<Store.Leave>() {
-                    public int compare(Store.Leave a, Store.Leave b) {
-                        int byTime = b.createTime.compareTo(a.createTime);
-                        return byTime != 0 ? byTime : b.id - a.id;
-                    }
-                });
-                DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Leave l : HomeRoutes.page(mine, c)) {
-                    List<String> days = new ArrayList<>();
-                    for (LocalDate d : l.dates) days.add(d.toString());
-                    rows.add(map("id", l.id, "type", l.type, "status", l.status(s.today), "createTime", l.createTime.format(time),
-                            "stuName", s.student(l.stuId).name, "reason", l.reason, "startTime", String.join(",", days)));
-                }
-                return map("xyStudentLeaveList", rows);
+                return map("xyStudentLeaveList", ParentRoutes.leavePage(s, c, mine));
             }
         });
         server.on("manage/leave.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.RoleToken role = c.role(3);
                 Store.School school = schoolOf(s, c);
-                if (c.p("reason").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假的原因");
-                List<LocalDate> dates = new ArrayList<>();
-                for (String d : c.p("startTime").split(",")) {
-                    if (d.trim().isEmpty()) continue;
-                    c.params.put("day", d);
-                    LocalDate day = c.date("day");
-                    if (day.isBefore(s.today)) throw new StubServer.Reject(StubServer.REJECT, "请假日期不得小于当前日期");
-                    if (!dates.contains(day)) dates.add(day);
-                }
-                if (dates.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请选择请假时间");
+                List<LocalDate> dates = ParentRoutes.leaveDays(s, c);
                 List<Store.Student> students = new ArrayList<>();
                 for (String id : c.p("stuIds").split(",")) {
                     Store.Student st = id.trim().matches("\\d+") ? s.student(Integer.parseInt(id.trim())) : null;
@@ -153,18 +92,7 @@ class ManageRoutes {
                     }
                     students.add(st);
                 }
-                Collections.sort(dates);
-                for (Store.Student st : students) {
-                    Store.Leave l = new Store.Leave();
-                    l.id = s.newId();
-                    l.stuId = st.id;
-                    l.type = 2;
-                    l.byUserId = role.userId;
-                    l.reason = c.p("reason").trim();
-                    l.dates.addAll(dates);
-                    l.createTime = LocalDateTime.now();
-                    s.leaves.add(l);
-                }
+                for (Store.Student st : students) ParentRoutes.addLeave(s, role, 2, st, dates, c.p("reason"));
                 c.msg = "请假成功";
                 return null;
             }
@@ -202,8 +130,14 @@ class ManageRoutes {
         return k;
     }
 
-    static int sex(StubServer.Call c) {
-        return c.p("sex").matches("[12]") ? Integer.parseInt(c.p("sex")) : 0;
+    /** The grade's classes as the class pickers list them. */
+    static Map<String, Object> classList(Store s, Store.Grade g) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Store.Clazz k : s.classesOfGrade(g.gid)) {
+            list.add(map("cid", k.cid, "gid", g.gid, "cname", k.cname, "gname", g.gname, "sname", s.school(g.sid).sname,
+                    "choose", false));
+        }
+        return map("xyClassinfos", list);
     }
 
     /** The grade's name as the manager screens take it: they append "年级" themselves ("三" → "三年级"). */

@@ -80,25 +80,7 @@ class ParentRoutes {
         server.on("parent/leave.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.RoleToken t = c.role(1);
-                if (c.p("reason").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假的原因");
-                List<LocalDate> dates = new ArrayList<>();
-                for (String d : c.p("startTime").split(",")) {
-                    if (d.trim().isEmpty()) continue;
-                    LocalDate day = day(d.trim());
-                    if (day.isBefore(s.today)) throw new StubServer.Reject(StubServer.REJECT, "请假日期不得小于当前日期");
-                    if (!dates.contains(day)) dates.add(day);
-                }
-                if (dates.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请选择请假时间");
-                Collections.sort(dates);
-                Store.Leave l = new Store.Leave();
-                l.id = s.newId();
-                l.stuId = t.personId;
-                l.type = 1;
-                l.byUserId = t.userId;
-                l.reason = c.p("reason").trim();
-                l.dates = dates;
-                l.createTime = LocalDateTime.now().withNano(0);
-                s.leaves.add(l);
+                addLeave(s, t, 1, s.student(t.personId), leaveDays(s, c), c.p("reason"));
                 c.msg = "请假成功";
                 return null;
             }
@@ -108,14 +90,7 @@ class ParentRoutes {
                 Store.RoleToken t = c.role(1);
                 List<Store.Leave> mine = new ArrayList<>();
                 for (Store.Leave l : s.leaves) if (l.stuId == t.personId) mine.add(l);
-                Collections.sort(mine, new Comparator<Store.Leave>() {
-                    public int compare(Store.Leave a, Store.Leave b) {
-                        int byTime = b.createTime.compareTo(a.createTime);
-                        return byTime != 0 ? byTime : b.id - a.id;
-                    }
-                });
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Leave l : HomeRoutes.page(mine, c)) rows.add(leaveRow(s, l));
+                List<Map<String, Object>> rows = leavePage(s, c, mine);
                 return map("xyActivityList", rows);
             }
         });
@@ -240,17 +215,49 @@ class ParentRoutes {
                 "signInfo", signs, "end", map("num", "4", "time", start + Math.round(seconds * 1000))));
     }
 
-    static Map<String, Object> leaveRow(Store s, Store.Leave l) {
-        StringBuilder days = new StringBuilder();
-        for (LocalDate d : l.dates) days.append(days.length() == 0 ? "" : ",").append(d);
-        return map("id", l.id, "type", l.type, "status", l.status(s.today), "createTime", l.createTime.format(TIME),
-                "stuName", s.student(l.stuId).name, "reason", l.reason, "startTime", days.toString());
+    /** The page asked for of the leaves as the leave lists show them, newest first. */
+    static List<Map<String, Object>> leavePage(Store s, StubServer.Call c, List<Store.Leave> leaves) {
+        Collections.sort(leaves, new Comparator<Store.Leave>() {
+            public int compare(Store.Leave a, Store.Leave b) {
+                int byTime = b.createTime.compareTo(a.createTime);
+                return byTime != 0 ? byTime : b.id - a.id;
+            }
+        });
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.Leave l : HomeRoutes.page(leaves, c)) {
+            StringBuilder days = new StringBuilder();
+            for (LocalDate d : l.dates) days.append(days.length() == 0 ? "" : ",").append(d);
+            rows.add(map("id", l.id, "type", l.type, "status", l.status(s.today), "createTime", l.createTime.format(TIME),
+                    "stuName", s.student(l.stuId).name, "reason", l.reason, "startTime", days.toString()));
+        }
+        return rows;
     }
 
-    /** A day as the leave screen sends it: yyyy-MM-dd, or yyyyMMdd when its panel was closed with the cross. */
-    static LocalDate day(String v) {
-        if (v.matches("\\d{8}")) v = v.substring(0, 4) + "-" + v.substring(4, 6) + "-" + v.substring(6);
-        String[] ymd = v.split("-");
-        return LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+    /** The days of a leave request, checked with its reason: a reason, a day or more (startTime, a comma list), none before today. */
+    static List<LocalDate> leaveDays(Store s, StubServer.Call c) {
+        if (c.p("reason").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假的原因");
+        List<LocalDate> days = new ArrayList<>();
+        for (String v : c.p("startTime").split(",")) {
+            if (v.trim().isEmpty()) continue;
+            LocalDate d = StubServer.Call.day(v);
+            if (d.isBefore(s.today)) throw new StubServer.Reject(StubServer.REJECT, "请假日期不得小于当前日期");
+            if (!days.contains(d)) days.add(d);
+        }
+        if (days.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请选择请假时间");
+        Collections.sort(days);
+        return days;
+    }
+
+    /** Stores a leave of the type (1 by a parent, 2 by a teacher or manager) for the student, by the role's user. */
+    static void addLeave(Store s, Store.RoleToken by, int type, Store.Student st, List<LocalDate> days, String reason) {
+        Store.Leave l = new Store.Leave();
+        l.id = s.newId();
+        l.stuId = st.id;
+        l.type = type;
+        l.byUserId = by.userId;
+        l.reason = reason.trim();
+        l.dates.addAll(days);
+        l.createTime = LocalDateTime.now().withNano(0);
+        s.leaves.add(l);
     }
 }

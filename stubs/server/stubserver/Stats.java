@@ -119,6 +119,57 @@ class Stats {
         return HomeRoutes.map("avgCount", all.avgScore, "avaCount", all.avaRate, "avgList", avg, "avaList", ava);
     }
 
+    /** The classes' attendance over a range (NianJiCqlBean): each class's rate and rank, and the range. */
+    Map<String, Object> attendanceAnswer(List<Store.Clazz> classes, LocalDate from, LocalDate to) {
+        return HomeRoutes.map("avaList", classesAnswer(classes, from, to).get("avaList"), "startTime", from.toString(),
+                "endTime", to.toString());
+    }
+
+    /** A class's or a grade's attendance on one day (OneBjChengjiBean): the counts, and the rates as a percent (2 dp). */
+    Map<String, Object> dayAnswer(List<Store.Student> students, LocalDate day) {
+        Sum sum = sum(students, day, day);
+        return HomeRoutes.map("attendance", HomeRoutes.map("avaCount", sum.avaCount, "qqCount", sum.absCount,
+                "leaveCount", sum.leaveCount, "avaRate", sum.avaRate.movePointRight(2).setScale(2),
+                "qqRate", sum.absRate.movePointRight(2).setScale(2)));
+    }
+
+    /** A class over a range (OneBjHuizongBean's map): avgPm and avaPm among its grade's classes, schoolRank among its school's. */
+    Map<String, Object> classSum(Store.Clazz k, LocalDate from, LocalDate to) {
+        Sum own = null;
+        List<BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>(), schoolAvgs = new ArrayList<>();
+        for (Store.Clazz other : s.classes) {
+            if (s.schoolOfClass(other.cid) != s.schoolOfClass(k.cid)) continue;
+            Sum one = sum(s.studentsOfClass(other.cid), from, to);
+            schoolAvgs.add(one.avgScore);
+            if (other.gid == k.gid) {
+                avgs.add(one.avgScore);
+                rates.add(one.avaRate);
+            }
+            if (other == k) own = one;
+        }
+        return sumAnswer(own, k.cid, avgs, rates, schoolAvgs);
+    }
+
+    /** A grade over a range (OneBjHuizongBean's map, cid 0): its ranks among its school's grades. */
+    Map<String, Object> gradeSum(Store.Grade g, LocalDate from, LocalDate to) {
+        Sum own = null;
+        List<BigDecimal> avgs = new ArrayList<>(), rates = new ArrayList<>();
+        for (Store.Grade other : s.grades) {
+            if (other.sid != g.sid) continue;
+            Sum one = sum(s.studentsOfGrade(other.gid), from, to);
+            avgs.add(one.avgScore);
+            rates.add(one.avaRate);
+            if (other == g) own = one;
+        }
+        return sumAnswer(own, 0, avgs, rates, avgs);
+    }
+
+    private static Map<String, Object> sumAnswer(Sum own, int cid, List<BigDecimal> avgs, List<BigDecimal> rates, List<BigDecimal> wider) {
+        return HomeRoutes.map("cid", cid, "avgCount", own.avgScore, "avaRate", own.avaRate, "absRate", own.absRate,
+                "avaPm", rank(own.avaRate, rates), "avgPm", rank(own.avgScore, avgs), "schoolRank", rank(own.avgScore, wider),
+                "avaCount", own.avaCount, "absCount", own.absCount, "leaveCount", own.leaveCount);
+    }
+
     /**
      * A day's ranking (OneBjPaimingBean rows) of the students of sex (0 all): present first by score, then by
      * time; the others after, unranked. ranking is the competition rank by score among the present.
@@ -154,11 +205,11 @@ class Stats {
         return rows;
     }
 
-    /** A ranking export: the sheet built from the day's ranking, kept in the outbox for the account's email. */
-    Store.Mail export(String email, String subject, List<Map<String, Object>> ranking) {
-        if (email == null || email.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请先绑定邮箱");
+    /** A ranking export: the sheet built from the day's ranking, kept in the outbox for the school account's email. */
+    Store.Mail export(Store.SchoolAccount to, String subject, List<Map<String, Object>> ranking) {
+        if (to == null || to.email.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请先绑定邮箱");
         Store.Mail mail = new Store.Mail();
-        mail.email = email;
+        mail.email = to.email;
         mail.subject = subject;
         mail.rows.add(java.util.Arrays.asList("排名", "姓名", "学号", "状态", "用时(秒)", "成绩"));
         String[] states = {"", "出勤", "请假", "缺勤", "未排班", "暂停"};
@@ -170,6 +221,11 @@ class Stats {
         }
         s.outbox.add(mail);
         return mail;
+    }
+
+    /** The request's sex filter: 1 boys, 2 girls, else everyone (0). */
+    static int sex(StubServer.Call c) {
+        return c.p("sex").matches("[12]") ? Integer.parseInt(c.p("sex")) : 0;
     }
 
     /** Competition ranking (1, 2, 2, 4): one more than the number of higher values. */

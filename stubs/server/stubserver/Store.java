@@ -191,10 +191,15 @@ public class Store {
 
     /** Uses the phone's code: true once for the right, unexpired code. */
     boolean useSms(String mobile, String code) {
-        SmsCode c = smsCodes.get(mobile);
-        if (c == null || !c.code.equals(code) || c.expires < System.currentTimeMillis()) return false;
+        if (!smsValid(mobile, code)) return false;
         smsCodes.remove(mobile);
         return true;
+    }
+
+    /** The code is the phone's unexpired one (not yet used up). */
+    boolean smsValid(String mobile, String code) {
+        SmsCode c = smsCodes.get(mobile);
+        return c != null && c.code.equals(code) && c.expires >= System.currentTimeMillis();
     }
 
     /** Grants a school role to a user: the access token the role screens send. */
@@ -341,7 +346,19 @@ public class Store {
 
     /** The email of a school account ("" when none is bound): what tests read back after an email job. */
     public String emailOf(String accId) {
-        for (SchoolAccount a : schoolAccounts) if (a.accId.equals(accId)) return a.email;
+        SchoolAccount a = account(accId);
+        return a == null ? null : a.email;
+    }
+
+    /** The school account with that accId, or null. */
+    SchoolAccount account(String accId) {
+        for (SchoolAccount a : schoolAccounts) if (a.accId.equals(accId)) return a;
+        return null;
+    }
+
+    /** The school account of a teacher (role 2) or a manager (role 3), or null. */
+    SchoolAccount account(int role, int personId) {
+        for (SchoolAccount a : schoolAccounts) if (a.role == role && a.personId == personId) return a;
         return null;
     }
 

@@ -230,7 +230,12 @@ public class StubServer {
 
         /** A date parameter as the app sends them: yyyy-MM-dd, yyyy-M-d or yyyyMMdd; a day past the month's end is its last day. */
         java.time.LocalDate date(String key) {
-            String v = p(key).trim();
+            return day(p(key));
+        }
+
+        /** A date as the app writes one (see {@link #date}). */
+        static java.time.LocalDate day(String v) {
+            v = v.trim();
             if (v.length() > 10) v = v.substring(0, 10).trim();
             String[] ymd = v.matches("\\d{8}") ? new String[]{v.substring(0, 4), v.substring(4, 6), v.substring(6)} : v.split("-");
             java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]));

@@ -1,9 +1,7 @@
 package stubserver;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,32 +17,14 @@ class TeacherRoutes {
         server.on("teacher/getInfo.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.Teacher t = s.teacher(c.role(2).personId);
-                Stats stats = new Stats(s);
-                Stats.Sum own = null;
-                List<BigDecimal> rates = new ArrayList<>(), avgs = new ArrayList<>();
-                for (Store.Clazz k : s.classesOfGrade(s.clazz(t.cid).gid)) {
-                    Stats.Sum sum = stats.sum(s.studentsOfClass(k.cid), s.today, s.today);
-                    if (k.cid == t.cid) own = sum;
-                    rates.add(sum.avaRate);
-                    avgs.add(sum.avgScore);
-                }
-                return map("map", map("cid", t.cid, "avaCount", own.avaCount, "absCount", own.absCount,
-                        "leaveCount", own.leaveCount, "avaRate", own.avaRate, "absRate", own.absRate,
-                        "avaPm", Stats.rank(own.avaRate, rates), "avgCount", own.avgScore, "avgPm", Stats.rank(own.avgScore, avgs)));
+                return map("map", new Stats(s).classSum(s.clazz(t.cid), s.today, s.today));
             }
         });
 
         // The class's students, filtered by a part of the name; total counts every match.
         server.on("teacher/getStudent.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
-                Store.Teacher t = s.teacher(c.role(2).personId);
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Student x : s.studentsOfClass(t.cid)) {
-                    if (!x.name.contains(c.p("stuName").trim())) continue;
-                    rows.add(map("id", x.id, "gid", s.clazz(x.cid).gid, "sex", x.sex, "name", x.name,
-                            "stuNo", x.stuNo, "chNumber", x.chNumber));
-                }
-                return map("total", rows.size(), "xyStudentList", page(rows, c));
+                return studentPage(s, c, s.teacher(c.role(2).personId).cid);
             }
         });
 
@@ -54,15 +34,7 @@ class TeacherRoutes {
                 Store.Teacher t = s.teacher(c.role(2).personId);
                 List<Store.Leave> all = new ArrayList<>();
                 for (Store.Leave l : s.leaves) if (s.student(l.stuId).cid == t.cid) all.add(l);
-                all.sort(new Comparator<Store.Leave>() {
-                    public int compare(Store.Leave a, Store.Leave b) {
-                        int byTime = b.createTime.compareTo(a.createTime);
-                        return byTime != 0 ? byTime : b.id - a.id;
-                    }
-                });
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Store.Leave l : page(all, c)) rows.add(ParentRoutes.leaveRow(s, l));
-                return map("xyStudentLeaveList", rows);
+                return map("xyStudentLeaveList", ParentRoutes.leavePage(s, c, all));
             }
         });
 
@@ -71,12 +43,7 @@ class TeacherRoutes {
             public Object answer(StubServer.Call c) {
                 Store.RoleToken role = c.role(2);
                 Store.Teacher t = s.teacher(role.personId);
-                if (c.p("reason").trim().isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假的原因");
-                List<LocalDate> dates = days(c.p("startTime"));
-                if (dates.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请选择请假时间");
-                for (LocalDate d : dates) {
-                    if (d.isBefore(s.today)) throw new StubServer.Reject(StubServer.REJECT, "请假日期不得小于当前日期");
-                }
+                List<LocalDate> dates = ParentRoutes.leaveDays(s, c);
                 List<Store.Student> students = new ArrayList<>();
                 for (String id : c.p("stuIds").split(",")) {
                     if (id.trim().isEmpty()) continue;
@@ -85,17 +52,7 @@ class TeacherRoutes {
                     students.add(x);
                 }
                 if (students.isEmpty()) throw new StubServer.Reject(StubServer.REJECT, "请输入请假人的姓名");
-                for (Store.Student x : students) {
-                    Store.Leave l = new Store.Leave();
-                    l.id = s.newId();
-                    l.stuId = x.id;
-                    l.type = 2;
-                    l.byUserId = role.userId;
-                    l.reason = c.p("reason").trim();
-                    l.dates.addAll(dates);
-                    l.createTime = java.time.LocalDateTime.now().withNano(0);
-                    s.leaves.add(l);
-                }
+                for (Store.Student x : students) ParentRoutes.addLeave(s, role, 2, x, dates, c.p("reason"));
                 c.msg = "请假成功";
                 return null;
             }
@@ -120,8 +77,7 @@ class TeacherRoutes {
         server.on("account/bindEmail.json", new StubServer.Route() {
             public Object answer(StubServer.Call c) {
                 Store.User user = c.user();
-                Store.SchoolAccount acc = null;
-                for (Store.SchoolAccount a : s.schoolAccounts) if (a.accId.equals(c.p("accId"))) acc = a;
+                Store.SchoolAccount acc = s.account(c.p("accId"));
                 boolean bound = false;
                 for (Store.Binding b : s.bindingsOf(user.id)) {
                     if (acc != null && b.type == acc.role && b.personId == acc.personId) bound = true;
@@ -137,16 +93,14 @@ class TeacherRoutes {
         });
     }
 
-    /** The days of a comma list as the leave screens send them: yyyy-MM-dd or yyyyMMdd. */
-    static List<LocalDate> days(String list) {
-        List<LocalDate> days = new ArrayList<>();
-        for (String v : list.split(",")) {
-            v = v.trim();
-            if (v.isEmpty()) continue;
-            LocalDate d = ParentRoutes.day(v);
-            if (!days.contains(d)) days.add(d);
+    /** The page asked for of the class's students whose name holds stuName; total counts every match. */
+    static Map<String, Object> studentPage(Store s, StubServer.Call c, int cid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.Student x : s.studentsOfClass(cid)) {
+            if (!x.name.contains(c.p("stuName").trim())) continue;
+            rows.add(map("id", x.id, "gid", s.clazz(x.cid).gid, "sex", x.sex, "name", x.name, "stuNo", x.stuNo,
+                    "chNumber", x.chNumber, "choose", false));
         }
-        java.util.Collections.sort(days);
-        return days;
+        return map("total", rows.size(), "xyStudentList", page(rows, c));
     }
 }
