@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -150,8 +151,8 @@ public class CreatActivityTwoAct extends BaseActivity implements MyClickInterfac
                 createActRequestBean.setNumber(etNum.getText().toString());
                 // The fee text is copied even when fees are off and the field is disabled.
                 createActRequestBean.setFee(etMoney.getText().toString());
-                // This is the comma-joined string built in uploadImg, not imgList, so the
-                // placeholder entry never reaches the request.
+                // This is the comma-joined string built in uploadImg and rebuilt on a delete, not
+                // imgList, so the placeholder entry never reaches the request.
                 createActRequestBean.setUrl(imgListStr);
 
                 Intent intent = new Intent(CreatActivityTwoAct.this, VreatActivityThreeAct.class);
@@ -324,6 +325,7 @@ public class CreatActivityTwoAct extends BaseActivity implements MyClickInterfac
             }
         } else if (type == 2) {
             imgList.remove(position);
+            imgListStr = TextUtils.join(",", imgList.subList(0, imgList.size() - 1));
             creatTwoLoadImgAdapter.notifyDataSetChanged();
         }
     }

@@ -87,6 +87,7 @@ public class FeedbackListActivity extends BaseActivity implements MyClickInterfa
                 // Reloads only when FeedBackActivity reports a successful submit with 8008.
                 // Backing out gives RESULT_CANCELED and changes nothing.
                 if (resultCode == 8008) {
+                    rvList.loadMoreFinish(false, true);
                     pageIndex = 1;
                     getData();
                 }

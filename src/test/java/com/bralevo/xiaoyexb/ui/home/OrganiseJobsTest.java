@@ -191,6 +191,11 @@ public class OrganiseJobsTest extends AppTest {
         pickImage(two);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, posters.getAdapter().getCount());
+        click(posters.getAdapter().getView(1, null, posters).findViewById(R.id.iv_pj_img));
+        pickImage(two);
+        click(posters.getAdapter().getView(0, null, posters).findViewById(R.id.iv_clear));
+        assertEquals(2, posters.getAdapter().getCount());
+        String kept = (String) posters.getAdapter().getItem(0);
         click(submit);
         CreateActRequestBean bean = (CreateActRequestBean) next(two, VreatActivityThreeAct.class).getSerializableExtra("createActRequestBean");
         assertEquals("周末环湖跑", bean.getActivityTitle());
@@ -198,7 +203,8 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), bean.getEndTime().substring(0, 4));
         assertEquals("1", bean.getIsFee());
         assertEquals("5", bean.getFee());
-        assertTrue(bean.getUrl().startsWith(server.baseUrl() + "files/"));
+        assertTrue(kept.startsWith(server.baseUrl() + "files/"));
+        assertEquals(kept, bean.getUrl());
         assertEquals(Arrays.asList("1", "2"), Arrays.asList(bean.getPunchAddressSize(), bean.getNumber()));
     }
 

@@ -331,13 +331,28 @@ public class MeJobsTest extends AppTest {
         assertFalse(feedback.findViewById(R.id.ll_no_data).isShown());
     }
 
-    // J24: a user without feedback sees the empty view
+    // J24: a user without feedback sees the empty view; once they add 11 items, the list pages to all 11
     @Test
-    public void emptyFeedbackListShowsNoData() {
+    public void emptyFeedbackListShowsNoDataThenPagesWhatIsAdded() {
         login(4);
         FeedbackListActivity feedback = launch(FeedbackListActivity.class, new Intent(app(), FeedbackListActivity.class));
         assertTrue(onScreen(feedback.findViewById(R.id.ll_no_data)));
-        assertEquals(0, ((RecyclerView) feedback.findViewById(R.id.rv_list)).getAdapter().getItemCount() - 1);
+        RecyclerView list = feedback.findViewById(R.id.rv_list);
+        assertEquals(0, list.getAdapter().getItemCount() - 1);
+        for (int i = 1; i <= 11; i++) {
+            click(feedback.findViewById(R.id.rl_fk_right_img));
+            Intent form = shadowOf(feedback).peekNextStartedActivityForResult().intent;
+            FeedBackActivity submit = follow(feedback, FeedBackActivity.class);
+            type(submit, R.id.edt_phone_or_emm, "建议" + i);
+            type(submit, R.id.edt_feedback_content, "内容" + i);
+            click(submit.findViewById(R.id.tv_submit));
+            shadowOf(feedback).receiveResult(form, shadowOf(submit).getResultCode(), null);
+            settle();
+        }
+        assertEquals(10, list.getAdapter().getItemCount() - 1);
+        dragToEnd(list);
+        idleFor(1000);
+        assertEquals(11, list.getAdapter().getItemCount() - 1);
     }
 
     // J25

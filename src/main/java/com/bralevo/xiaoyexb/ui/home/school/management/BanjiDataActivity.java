@@ -494,6 +494,7 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
                             QuXianBean quXianBean = new QuXianBean();
                             quXianBean.setIntTime(TimeUtil.getDay(TimeUtil.getStringToDateThree(body.getAvaList().get(i).getMatchTime())));
                             quXianBean.setScore(Float.valueOf(body.getAvaList().get(i).getAvaRate() * 100));
+                            xxList.add(quXianBean);
                         }
                     }
                     // Each avgList entry becomes one point on zxList: x is the day taken from

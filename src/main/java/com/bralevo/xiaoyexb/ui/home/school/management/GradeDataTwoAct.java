@@ -206,6 +206,7 @@ public class GradeDataTwoAct extends BaseActivity implements MyClickInterface{
                 tv_female.setTextColor(getResources().getColor(R.color.color_333333));
                 tv_man.setTextColor(getResources().getColor(R.color.color_333333));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });
@@ -220,6 +221,7 @@ public class GradeDataTwoAct extends BaseActivity implements MyClickInterface{
                 tv_female.setTextColor(getResources().getColor(R.color.color_333333));
                 tv_man.setTextColor(getResources().getColor(R.color.white));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });
@@ -234,6 +236,7 @@ public class GradeDataTwoAct extends BaseActivity implements MyClickInterface{
                 tv_female.setTextColor(getResources().getColor(R.color.white));
                 tv_man.setTextColor(getResources().getColor(R.color.color_333333));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });
@@ -334,6 +337,7 @@ public class GradeDataTwoAct extends BaseActivity implements MyClickInterface{
                 //根据选中的时间 查询当天的考勤成绩
                 getDataChengji(TimeUtil.getStringToDateThree(year + "-" + month + "-" + day));
                 //每天考勤排名查询
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });

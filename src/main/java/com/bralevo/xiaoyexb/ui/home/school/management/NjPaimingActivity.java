@@ -170,6 +170,7 @@ public class NjPaimingActivity extends BaseActivity implements MyClickInterface 
                 tv_man.setBackgroundResource(R.drawable.stroke_bg_ffffff_bottom_r5);
                 tv_man.setTextColor(getResources().getColor(R.color.color_333333));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });
@@ -184,6 +185,7 @@ public class NjPaimingActivity extends BaseActivity implements MyClickInterface 
                 tv_man.setBackgroundResource(R.drawable.stroke_bg_192a47_bottom_r5);
                 tv_man.setTextColor(getResources().getColor(R.color.white));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });
@@ -198,6 +200,7 @@ public class NjPaimingActivity extends BaseActivity implements MyClickInterface 
                 tv_man.setBackgroundResource(R.drawable.stroke_bg_ffffff_bottom_r5);
                 tv_man.setTextColor(getResources().getColor(R.color.color_333333));
                 tipLayout.showLoadingTransparent();
+                refreshLayout.pageNumber = 1;
                 getDataPaiming(myTime);
             }
         });

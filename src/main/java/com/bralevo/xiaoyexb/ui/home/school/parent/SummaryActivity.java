@@ -24,6 +24,7 @@ import com.bralevo.xiaoyexb.api.HomeApi;
 import com.bralevo.xiaoyexb.base.BaseActivity;
 import com.bralevo.xiaoyexb.bean.JiaZhangHomeBean;
 import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
+import com.bralevo.xiaoyexb.bean.OneHuizongBean;
 import com.bralevo.xiaoyexb.bean.QuXianBean;
 import com.bralevo.xiaoyexb.bean.XueqiDataBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
@@ -32,12 +33,14 @@ import com.bralevo.xiaoyexb.http.Http;
 import com.bralevo.xiaoyexb.http.RequestCallBack;
 import com.bralevo.xiaoyexb.utils.GsonUtil;
 import com.bralevo.xiaoyexb.utils.LogUtils;
+import com.bralevo.xiaoyexb.utils.StringUtil;
 import com.bralevo.xiaoyexb.utils.TimeUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -389,6 +392,50 @@ public class SummaryActivity extends BaseActivity {
     }
 
     private void getData() {
+        // The tab maps to the server's type code as on ExerciseDataActivity: semester (1) sends 4,
+        // month (2) sends 3, week (3) sends 2. Only semester mode sends the chosen semester's id.
+        int type = 2;
+        if (clickType == 1) {
+            type = 4;
+        } else if (clickType == 2) {
+            type = 3;
+        }
+        long xueqiId = clickType == 1 ? xySemestersBeanList.get(xueqiItem).getId() : 0;
+        Http.http.createApi(HomeApi.class)
+                .getOneXsHuizong(String.valueOf(bean.getId()), startTime, endTime, String.valueOf(type), String.valueOf(xueqiId))
+                .compose(SummaryActivity.this.applySchedulers())
+                .subscribe(new RequestCallBack<OneHuizongBean>() {
+                    @Override
+                    public void success(OneHuizongBean bean, String msg) {
+                        LogUtils.e("单个学生成绩汇总==>" + GsonUtil.GsonString(bean));
+                        tipLayout.showContent();
+                        if (bean != null && bean.getMap() != null) {
+                            if (bean.getMap().getAvgScore() != null) {
+                                tvAverage.setText(StringUtil.subZeroAndDot(bean.getMap().getAvgScore().setScale(2, BigDecimal.ROUND_DOWN).toPlainString()));
+                            }
+                            if (bean.getMap().getAvaRate() != null) {
+                                tvChuqinglv.setText(StringUtil.subZeroAndDot(bean.getMap().getAvaRate().multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()) + "%");
+                            }
+                            if (bean.getMap().getAvaPm() != null) {
+                                tvChuqinPaiming.setText(StringUtil.subZeroAndDot(bean.getMap().getAvaPm().toPlainString()));
+                            }
+                            if (bean.getMap().getAbsRate() != null) {
+                                tvQueqinlv.setText(StringUtil.subZeroAndDot(bean.getMap().getAbsRate().multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()) + "%");
+                            }
+                            tvBjPaiming.setText(String.valueOf(bean.getMap().getClassRank()));
+                            tvNjPaiming.setText(String.valueOf(bean.getMap().getGradesRank()));
+                            tvChuqinNum.setText(String.valueOf(bean.getMap().getAvaCount()));
+                            tvQueqinNum.setText(String.valueOf(bean.getMap().getAbsCount()));
+                            tvQjNum.setText(String.valueOf(bean.getMap().getLeaveCount()));
+                        }
+                    }
+
+                    @Override
+                    public void fail(int code, String msg) {
+                        tipLayout.showContent();
+                        showShort(msg);
+                    }
+                });
     }
 
     private void getDataQuxian() {

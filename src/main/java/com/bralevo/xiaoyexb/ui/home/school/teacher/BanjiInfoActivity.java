@@ -334,6 +334,8 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
                 llPjcj.setVisibility(View.GONE);
                 llCql.setVisibility(View.GONE);
                 clickType = 4;
+                startTime = TimeUtil.getTime(myTime);
+                endTime = TimeUtil.getTime(myTime);
                 setBgNull();
                 tvDay.setTextColor(getResources().getColor(R.color.color_03958b));
                 tipLayout.showLoadingTransparent();

@@ -330,9 +330,12 @@ public class ManageJobsTest extends AppTest {
         RecyclerView ranking = data.findViewById(R.id.rv_list);
         assertEquals(13, ranking.getAdapter().getItemCount());
         assertEquals("1", text(row(ranking, 0), R.id.tv_ranking));
-        Field points = CurveSumBar.class.getDeclaredField("list");
-        points.setAccessible(true);
-        assertEquals(seeded(1, today.withDayOfMonth(1), today.withDayOfMonth(today.lengthOfMonth()))[3], ((List<?>) points.get(data.findViewById(R.id.csb_grade_view))).size());
+        int days = seeded(1, today.withDayOfMonth(1), today.withDayOfMonth(today.lengthOfMonth()))[3];
+        for (String line : new String[]{"list", "listTwo"}) {
+            Field points = CurveSumBar.class.getDeclaredField(line);
+            points.setAccessible(true);
+            assertEquals(line, days, ((List<?>) points.get(data.findViewById(R.id.csb_grade_view))).size());
+        }
 
         clickDay((ExpCalendarView) data.findViewById(R.id.calendar_exp), today.minusDays(1));
         assertEquals("76.92%", text(data, R.id.tv_chuqinglv));

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +54,12 @@ public class ManageStatsJobsTest extends AppTest {
         return new Intent().putExtra("gid", String.valueOf(GRADE)).putExtra("sname", "阳光实验小学").putExtra("gname", "三");
     }
 
-    /** Scrolls to the list's end and drags the refresh layout up past its footer, as a user loads the next page. */
+    /** Scrolls to the list's end (and a scroll view around it to its bottom) and drags the refresh layout up past its footer, as a user loads the next page. */
     private void pullUp(View layout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (ViewParent p = list.getParent(); p != layout; p = p.getParent()) {
+            if (p instanceof ScrollView) ((ScrollView) p).fullScroll(View.FOCUS_DOWN);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
         int x = layout.getWidth() / 2, bottom = layout.getHeight() - 5;
@@ -132,6 +137,11 @@ public class ManageStatsJobsTest extends AppTest {
         assertEquals(ExerciseDataActivity.class.getName(), open.getComponent().getClassName());
         JiaZhangSqBean.XyParentBean student = (JiaZhangSqBean.XyParentBean) open.getSerializableExtra("bean");
         assertEquals(rowText(list, 0, R.id.tv_name), student.getStuName());
+
+        pickSex(screen, R.id.tv_man).dismiss();
+        assertEquals(10, list.getAdapter().getItemCount());
+        pullUp(more, list);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     // J93
@@ -181,6 +191,13 @@ public class ManageStatsJobsTest extends AppTest {
         BigDecimal rate = BigDecimal.valueOf(present).divide(BigDecimal.valueOf(GRADE_SIZE), 4, RoundingMode.HALF_UP).movePointRight(2);
         assertEquals(rate.stripTrailingZeros().toPlainString() + "%", text(two, R.id.tv_cq_lv));
         RecyclerView list = two.findViewById(R.id.rv_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        View more = two.findViewById(R.id.refreshLayout);
+        pullUp(more, list);
+        pullUp(more, list);
+        pullUp(more, list);
+        assertEquals(GRADE_SIZE, list.getAdapter().getItemCount());
+        clickDay(two.findViewById(R.id.calendar_exp), LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().minusDays(1) : LocalDate.now().plusDays(1));
         assertEquals(10, list.getAdapter().getItemCount());
 
         click(two.findViewById(R.id.rl_query_huizong));

@@ -21,6 +21,11 @@ import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
 import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileReader;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -339,9 +345,28 @@ public class ParentJobsTest extends AppTest {
         assertEquals("无权查看该学生", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The child's present, absent and leave days from Monday to today, as seed.json records them. */
+    private int[] week(int stuId) throws Exception {
+        JsonObject seed = new Gson().fromJson(new FileReader("stubs/server/seed.json"), JsonObject.class);
+        int[] counts = new int[3];
+        for (long ago = 0; ago < today.getDayOfWeek().getValue(); ago++) {
+            int type = 0;
+            for (JsonElement r : seed.getAsJsonArray("records")) {
+                JsonArray rec = r.getAsJsonArray();
+                if (rec.get(0).getAsInt() == stuId && rec.get(1).getAsLong() == ago) type = rec.get(2).getAsInt();
+            }
+            for (JsonElement l : seed.getAsJsonArray("leaves")) {
+                JsonObject leave = l.getAsJsonObject();
+                if (leave.get("stuId").getAsInt() == stuId && leave.getAsJsonArray("daysAgo").contains(new JsonPrimitive(ago))) type = 2;
+            }
+            if (type > 0) counts[type == 1 ? 0 : type == 3 ? 1 : 2]++;
+        }
+        return counts;
+    }
+
     // J64
     @Test
-    public void summaryPagesTheRangesWithTheCurve() {
+    public void summaryPagesTheRangesWithTheCurve() throws Exception {
         login(1);
         JiaZhangSqBean.XyParentBean bean = new JiaZhangSqBean.XyParentBean();
         bean.setId(1);
@@ -351,6 +376,9 @@ public class ParentJobsTest extends AppTest {
         SummaryActivity summary = launch(SummaryActivity.class, new Intent().putExtra("bean", bean));
         View root = summary.getWindow().getDecorView();
         CurveSumBar bar = root.findViewById(R.id.csb_grade_view);
+        int[] week = week(1);
+        assertEquals(week[0] + " " + week[1] + " " + week[2],
+                text(root, R.id.tv_chuqin_num) + " " + text(root, R.id.tv_queqin_num) + " " + text(root, R.id.tv_qj_num));
         LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
         assertEquals(monday.getMonthValue() + "-" + monday.getDayOfMonth(), text(root, R.id.tv_kaishi_time));
         assertEquals(monday.toString(), curve(bar).get(0));

@@ -152,6 +152,9 @@ public class TeacherStatsJobsTest extends AppTest {
         clickDay(screen.findViewById(R.id.calendar_exp), YESTERDAY);
         assertEquals(YESTERDAY.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")), text(screen, R.id.tv_meiri_jl));
         assertTexts(screen, SUMMARY, "82.9", "76.92%", "23.08%", "1", "2", "2", "10", "3", "0");
+        click(screen.findViewById(R.id.tv_xueqi));
+        click(screen.findViewById(R.id.tv_day));
+        assertTexts(screen, SUMMARY, "82.9", "76.92%", "23.08%", "1", "2", "2", "10", "3", "0");
         assertEquals(Arrays.asList("1 王小刚 出勤 100", "2 郑小雨 出勤 99", "2 赵小丽 出勤 99", "4 何小雪 出勤 96", "5 刘小芳 出勤 82",
                 "6 吴小梅 出勤 81", "7 陈小军 出勤 77", "8 李小红 出勤 67", "8 许小宇 出勤 67", "10 周小龙 出勤 61",
                 "- 张小明 缺勤 ...", "- 孙小虎 缺勤 ...", "- 冯小杰 缺勤 ..."), ranking(screen));
