@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralevo.xiaoyexb.base.MyApplication;
 import com.bralevo.xiaoyexb.bean.LoginBean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,10 +35,14 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -238,6 +247,28 @@ public abstract class AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(option));
         return popup;
+    }
+
+    /** seed.json, which the stand-in server starts from. */
+    protected static JsonObject seed() throws IOException {
+        try (FileReader in = new FileReader("stubs/server/seed.json")) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    /** The seed's type of each student-day (1 present, 2 leave, 3 absent), keyed "stuId@daysAgo": a leave outweighs the day's record. */
+    protected static Map<String, Integer> dayTypes(JsonObject seed) {
+        Map<String, Integer> types = new HashMap<>();
+        for (JsonElement r : seed.getAsJsonArray("records")) {
+            JsonArray rec = r.getAsJsonArray();
+            types.put(rec.get(0).getAsInt() + "@" + rec.get(1).getAsLong(), rec.get(2).getAsInt());
+        }
+        for (JsonElement l : seed.getAsJsonArray("leaves")) {
+            for (JsonElement day : l.getAsJsonObject().getAsJsonArray("daysAgo")) {
+                types.put(l.getAsJsonObject().get("stuId").getAsInt() + "@" + day.getAsLong(), 2);
+            }
+        }
+        return types;
     }
 
     /** Taps the day's DayCell in the calendar (a cell of the day's own month where there is one, else a neighbour's greyed one). */

@@ -20,7 +20,6 @@ import com.bralevo.xiaoyexb.ui.home.school.teacher.BdTeacherEmailActivity;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.TearcherStudentsDataAct;
 import com.bralevo.xiaoyexb.ui.home.school.teacher.UpdateEmailActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -29,12 +28,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,17 +69,8 @@ public class ManageJobsTest extends AppTest {
 
     /** Present, absent and leave student-days of a class over the days, and the days with any, from the seed. */
     private int[] seeded(int cid, LocalDate from, LocalDate to) throws Exception {
-        JsonObject seed = new Gson().fromJson(new FileReader("stubs/server/seed.json"), JsonObject.class);
-        Map<String, Integer> types = new HashMap<>();
-        for (JsonElement r : seed.getAsJsonArray("records")) {
-            JsonArray rec = r.getAsJsonArray();
-            types.put(rec.get(0).getAsInt() + "@" + rec.get(1).getAsLong(), rec.get(2).getAsInt());
-        }
-        for (JsonElement l : seed.getAsJsonArray("leaves")) {
-            for (JsonElement day : l.getAsJsonObject().getAsJsonArray("daysAgo")) {
-                types.put(l.getAsJsonObject().get("stuId").getAsInt() + "@" + day.getAsLong(), 2);
-            }
-        }
+        JsonObject seed = seed();
+        Map<String, Integer> types = dayTypes(seed);
         int[] counts = new int[4];
         for (LocalDate d = from; !d.isAfter(to) && !d.isAfter(today); d = d.plusDays(1)) {
             int before = counts[0] + counts[1] + counts[2];

@@ -21,11 +21,6 @@ import com.bralevo.xiaoyexb.bean.JiaZhangSqBean;
 import com.bralevo.xiaoyexb.customview.CurveSumBar;
 import com.bralevo.xiaoyexb.ui.home.school.InfoLoginActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -40,11 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import sun.bob.mcalendarview.vo.DateData;
 import sun.bob.mcalendarview.vo.MarkedDates;
@@ -347,19 +342,11 @@ public class ParentJobsTest extends AppTest {
 
     /** The child's present, absent and leave days from Monday to today, as seed.json records them. */
     private int[] week(int stuId) throws Exception {
-        JsonObject seed = new Gson().fromJson(new FileReader("stubs/server/seed.json"), JsonObject.class);
+        Map<String, Integer> types = dayTypes(seed());
         int[] counts = new int[3];
         for (long ago = 0; ago < today.getDayOfWeek().getValue(); ago++) {
-            int type = 0;
-            for (JsonElement r : seed.getAsJsonArray("records")) {
-                JsonArray rec = r.getAsJsonArray();
-                if (rec.get(0).getAsInt() == stuId && rec.get(1).getAsLong() == ago) type = rec.get(2).getAsInt();
-            }
-            for (JsonElement l : seed.getAsJsonArray("leaves")) {
-                JsonObject leave = l.getAsJsonObject();
-                if (leave.get("stuId").getAsInt() == stuId && leave.getAsJsonArray("daysAgo").contains(new JsonPrimitive(ago))) type = 2;
-            }
-            if (type > 0) counts[type == 1 ? 0 : type == 3 ? 1 : 2]++;
+            Integer type = types.get(stuId + "@" + ago);
+            if (type != null) counts[type == 1 ? 0 : type == 3 ? 1 : 2]++;
         }
         return counts;
     }
