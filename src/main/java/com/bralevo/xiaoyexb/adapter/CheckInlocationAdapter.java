@@ -41,11 +41,10 @@ public class CheckInlocationAdapter extends RecyclerView.Adapter<CheckInlocation
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated twice, and only the second, unscaled view is handed to the holder.
+        // The row is inflated once, scaled, and that view is handed to the holder.
         View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_location, null);
         AutoUtils.autoSize(view0);
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_location, null);
-        return new ViewHolder(view);
+        return new ViewHolder(view0);
     }
 
     @Override
