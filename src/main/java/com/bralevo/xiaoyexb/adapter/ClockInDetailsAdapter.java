@@ -36,8 +36,7 @@ public class ClockInDetailsAdapter extends RecyclerView.Adapter<ClockInDetailsAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_details, null);
         AutoUtils.autoSize(view0);
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_details, null);
-        return new ViewHolder(view);
+        return new ViewHolder(view0);
     }
 
     @Override
