@@ -90,6 +90,7 @@ public class CreatTwoLoadImgAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.iv_clear.setVisibility(View.VISIBLE);
+            viewHolder.iv_pj_img.setOnClickListener(null);
             // A null entry starts no image load.
             if (list.get(position) != null) {
                 Glide.with(mContext).asBitmap().load(list.get(position)).into(new BitmapImageViewTarget(viewHolder.iv_pj_img) {
