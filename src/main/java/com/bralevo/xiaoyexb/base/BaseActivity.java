@@ -111,6 +111,10 @@ public abstract class BaseActivity extends MyAutoLayoutActivity {
 
     @Override
     protected void onDestroy() {
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+        waitDialog = null;
         super.onDestroy();
         // After unbind, the views bound by ButterKnife are released. Code running after onDestroy
         // must not touch them.
