@@ -51,7 +51,7 @@ public class ColumnarSumBar extends View {
     private float lastX,DownX,DownY,UpX,UpY;
     /**
      * Scroll offset copied only inside getMaxCanScrollX, that is during drags. The tap hit-test
-     * below uses it.
+     * below reads getScrollX() directly.
      */
     private int huadongNum=0;
     private  Scroller scroller;
@@ -365,17 +365,19 @@ public class ColumnarSumBar extends View {
                     boolean isInvalidate=false;
                     if (list!=null){
                         for (int i = 0; i <list.size() ; i++) {
-                            // lastX is in view coordinates. Adding huadongNum converts it to the
+                            // lastX is in view coordinates. Adding getScrollX() converts it to the
                             // bars' content coordinates.
-                            if ((huadongNum+lastX>=list.get(i).getLeft())&&(huadongNum+lastX<=list.get(i).getRight())){
+                            if ((getScrollX()+lastX>=list.get(i).getLeft())&&(getScrollX()+lastX<=list.get(i).getRight())){
                                 isInvalidate=true;
                                 list.get(i).setDisplayTishi(true);
                             }else {
+                                if (list.get(i).isDisplayTishi()){
+                                    isInvalidate=true;
+                                }
                                 list.get(i).setDisplayTishi(false);
                             }
                         }
-                        // A redraw is requested only when a bar was hit. A miss still clears every
-                        // flag, which takes effect at the next draw.
+                        // A redraw is requested when a bar was hit or a shown tooltip was cleared.
                         if (isInvalidate){
                             if (Build.VERSION.SDK_INT >= 16){
                                 this.postInvalidateOnAnimation();}
@@ -429,6 +431,7 @@ public class ColumnarSumBar extends View {
             // in the example above).
             this.scroller.fling(initialX, getScrollY(), -velocityX, 0, 0,
                     histogramContentWidth+histogramPaddingStart-width, 0, 0);
+            invalidate();
         }
     }
 
