@@ -82,8 +82,8 @@ public class ColumnarSumFullBar extends View {
 
     private Scroller scroller;
     /**
-     * Scroll offset recorded by getMaxCanScrollX before each drag step. The tap hit test adds it
-     * to lastX to turn a touch x into the content x stored in the beans.
+     * Scroll offset recorded by getMaxCanScrollX before each drag step. The tap hit test reads
+     * the current scroll offset instead.
      */
     private int HuadongNum = 0;
     /**
@@ -396,11 +396,15 @@ public class ColumnarSumFullBar extends View {
                     boolean isRefresh = false;
                     for (int i = 0; i < list.size(); i++) {
                         // Only the bar containing the tap is marked, and every other bar is
-                        // cleared. A redraw is requested only if some bar was hit.
-                        if (HuadongNum + lastX >= list.get(i).getLeft() && HuadongNum + lastX <= list.get(i).getRight()) {
+                        // cleared. A redraw is requested if some bar was hit or a shown tooltip
+                        // was cleared.
+                        if (getScrollX() + lastX >= list.get(i).getLeft() && getScrollX() + lastX <= list.get(i).getRight()) {
                             list.get(i).setDisplayTishi(true);
                             isRefresh = true;
                         } else {
+                            if (list.get(i).isDisplayTishi()) {
+                                isRefresh = true;
+                            }
                             list.get(i).setDisplayTishi(false);
                         }
                     }
@@ -461,6 +465,7 @@ public class ColumnarSumFullBar extends View {
                     histogramContentWidth + histogramPaddingStart - width,
                     0,
                     0);
+            invalidate();
         }
     }
 
