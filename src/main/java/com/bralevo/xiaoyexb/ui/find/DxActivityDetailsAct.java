@@ -453,6 +453,9 @@ public class DxActivityDetailsAct extends BaseActivity implements LocationSource
         if (mLocationManager != null) {
             mLocationManager.removeUpdates(mLocationListener);
         }
+        if (prizePoolTimerUtils != null) {
+            prizePoolTimerUtils.cancel();
+        }
     }
 
     @Override
