@@ -162,6 +162,7 @@ public class FindFragment extends BaseFragment {
     private void getData() {
         map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageIndex));
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .postSignUpAct(map)
                 .compose(applySchedulers())
@@ -170,12 +171,16 @@ public class FindFragment extends BaseFragment {
                     public void success(MyActListBean result, String msg) {
                         LogUtils.e("获取定向成功==>" + GsonUtil.GsonString(result));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (page > pageIndex) {
+                            return;
+                        }
                         if (result != null) {
                             if (result.getXyActivityList() != null && result.getXyActivityList().size() == 0) {
                                 rvList.loadMoreFinish(false, false);
                             }
 
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 list.clear();
                             }
                             if (result.getXyActivityList() != null) {
@@ -196,17 +201,22 @@ public class FindFragment extends BaseFragment {
                     @Override
                     public void fail(int code, String msg) {
                         tipLayout.showContent();
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
 
     /**
-     * Refetches the current pageIndex whenever the fragment becomes visible, in addition to the
+     * Reloads from the first page whenever the fragment becomes visible, in addition to the
      * load in init.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         if (isVisible) {
+            rvList.loadMoreFinish(false, true);
+            pageIndex = 1;
             getData();
         }
     }
