@@ -128,6 +128,7 @@ public class ActivitiesNearbyActivity extends BaseActivity {
     private void getData() {
         map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageIndex));
+        final int requestedPage = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .postFjAct(map)
                 .compose(applySchedulers())
@@ -136,16 +137,19 @@ public class ActivitiesNearbyActivity extends BaseActivity {
                     public void success(MyFjActListBean bean, String msg) {
                         LogUtils.e("获取附近的活动列表成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (requestedPage > pageIndex) return;
                         List<MyActListBean.XyActivityListBean> page = bean == null ? null : bean.getXyActivityList();
                         // An empty page ends loading more.
                         if (page != null && page.size() == 0) rvList.loadMoreFinish(false, false);
-                        if (pageIndex == 1) list.clear();
+                        if (requestedPage == 1) list.clear();
                         if (page != null) list.addAll(page);
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (requestedPage > 1 && requestedPage == pageIndex) pageIndex--;
                         tipLayout.showContent();
                         showShort(msg);
                     }
