@@ -214,6 +214,14 @@ public class ActivityDetailsAct extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (prizePoolTimerUtils != null) {
+            prizePoolTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_details;
     }
