@@ -278,6 +278,7 @@ public class CreatActivityAct extends BaseActivity implements MyClickInterface {
 
         for (int i = 0; i < list.size(); i++) {
             LatLng point = new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude());
+            list.get(i).setNumber(i + 1);
 
             if (i == 0) {
                 list.get(i).setType(1);
