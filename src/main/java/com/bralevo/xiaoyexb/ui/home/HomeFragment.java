@@ -296,6 +296,9 @@ public class HomeFragment extends BaseFragment {
                             ivIsStealth.setVisibility(View.VISIBLE);
                             cbBanner.setVisibility(View.GONE);
                             llMySc.setVisibility(View.VISIBLE);
+                            isDisplay = false;
+                            tvQueryInfo.setVisibility(View.VISIBLE);
+                            ivIsStealth.setImageResource(R.drawable.shadow_img);
                             tvQueryInfo.setText("查看信息");
                         }
                         // The single school notice is wrapped in a one-item list because the
@@ -374,14 +377,18 @@ public class HomeFragment extends BaseFragment {
                                     isLaoshiAuthorization(String.valueOf(bean.getList().get(0).getId()));
                                 } else if (bean.getList().get(0).getType() == 3) {//判断是否已在该学校的校管
                                     isManageAuthorization(String.valueOf(bean.getList().get(0).getId()));
+                                } else {
+                                    tipLayout.showContent();
                                 }
                             } else {
+                                tipLayout.showContent();
                                 Intent intent = new Intent(context, InfoLoginActivity.class);
                                 intent.putExtra("type", "0");
                                 startActivity(intent);
                             }
                         } else {
                             //任何关系都没有去登录界面
+                            tipLayout.showContent();
                             Intent intent = new Intent(context, InfoLoginActivity.class);
                             intent.putExtra("type", "0");
                             startActivity(intent);
