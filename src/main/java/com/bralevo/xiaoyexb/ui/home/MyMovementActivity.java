@@ -136,6 +136,7 @@ public class MyMovementActivity extends BaseActivity {
     private void getData() {
         map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageIndex));
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .postSignUpAct(map)
                 .compose(applySchedulers())
@@ -144,14 +145,16 @@ public class MyMovementActivity extends BaseActivity {
                     public void success(MyActListBean myActListBean, String message) {
                         LogUtils.e("获取我的报名活动列表成功==>" + GsonUtil.GsonString(myActListBean));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (page > pageIndex) return;
                         if (myActListBean != null && myActListBean.getXyActivityList() != null) {
                             // An empty page tells the list there is no more data, which stops
                             // further load-more calls.
                             if (myActListBean.getXyActivityList().size() == 0) rvList.loadMoreFinish(false, false);
                         }
                         // Page 1 replaces the contents, as on a refresh. Later pages are appended.
-                        if (pageIndex == 1) list.clear();
-                        if (myActListBean.getXyActivityList() != null) list.addAll(myActListBean.getXyActivityList());
+                        if (page == 1) list.clear();
+                        if (myActListBean != null && myActListBean.getXyActivityList() != null) list.addAll(myActListBean.getXyActivityList());
                         adapter.notifyDataSetChanged();
                         tipLayout.showContent();
                     }
@@ -160,6 +163,7 @@ public class MyMovementActivity extends BaseActivity {
                     public void fail(int erroCode, String msg) {
                         // On failure the list keeps its current items and only the message is
                         // shown.
+                        if (page > 1 && page == pageIndex) pageIndex--;
                         tipLayout.showContent();
                         showShort(msg);
                     }
