@@ -198,7 +198,10 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (isFinishing()) return;
+                if (isFinishing()) {
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     TxAddrsBean addrsBean = GsonUtil.GsonToBean(result, TxAddrsBean.class);
@@ -208,6 +211,7 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
                     }
 
                 }
+                response.close();
                 Intent intent = new Intent();
                 intent.putExtra("longitude", currentLon);
                 intent.putExtra("latitude", currentLat);
@@ -368,6 +372,14 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
+        }
+    }
+
     private TencentLocationListener mLocationListener = new TencentLocationListener() {
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
@@ -479,6 +491,7 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
                 if (isFinishing()) break;
                 stringBuilder.append(line);
             }
+            bf.close();
 
             String jsonResult = stringBuilder.toString();
 
