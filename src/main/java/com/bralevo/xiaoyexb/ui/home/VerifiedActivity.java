@@ -261,6 +261,7 @@ public class VerifiedActivity extends BaseActivity implements DetectCallback, Pr
     }
 
     private void getBizToken(String uuid, int comparisonType, String idcardName, String idcardNum, String uniqueId, byte[] comparisonImage) {
+        sign = GenerateSign.appSign(API_KEY, SECRET, System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 6 * 60 * 1000) / 1000);
         mProgressDialog.show();
         HttpRequestManager.getInstance().getBizToken(this, GET_BIZTOKEN_URL, sign, SIGN_VERSION, uuid,
                 comparisonType, idcardName, idcardNum, uniqueId,
@@ -319,6 +320,7 @@ public class VerifiedActivity extends BaseActivity implements DetectCallback, Pr
     }
 
     private void verify(String bizToken, byte[] bytes) {
+        sign = GenerateSign.appSign(API_KEY, SECRET, System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 6 * 60 * 1000) / 1000);
         showDialogDismiss();
         HttpRequestManager.getInstance().verify(this, VERIFY_URL, sign, SIGN_VERSION, bizToken, bytes, new HttpRequestCallBack() {
             @Override
