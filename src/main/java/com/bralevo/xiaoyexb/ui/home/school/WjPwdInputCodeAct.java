@@ -39,6 +39,7 @@ public class WjPwdInputCodeAct extends BaseActivity {
      * null.
      */
     private String accId;
+    private CountDownTimerUtils timer;
 
     @Override
     protected void init() {
@@ -101,7 +102,7 @@ public class WjPwdInputCodeAct extends BaseActivity {
                         // 120000 ms with a 1000 ms interval gives a 120-second countdown in
                         // one-second steps on the send button. A new timer is made on every
                         // successful send.
-                        CountDownTimerUtils timer = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
+                        timer = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
                         timer.start();
                         tipLayout.showContent();
 
@@ -117,6 +118,14 @@ public class WjPwdInputCodeAct extends BaseActivity {
 
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
