@@ -45,6 +45,16 @@ public class TimeUtil {
         return parse("yyyy-MM", time);
     }
 
+    /**
+     * 某年某月（1～12）的天数，用作月末日期
+     */
+    public static int getMonthDays(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     // yyyy-MM-dd
     public static String getTime(long time) {
         return format("yyyy-MM-dd", time);

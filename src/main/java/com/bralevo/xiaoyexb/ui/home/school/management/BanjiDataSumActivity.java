@@ -246,9 +246,9 @@ public class BanjiDataSumActivity extends BaseActivity {
                         monthE = "0" + monthE;
                     }
                     startTime = startYear + "-" + monthS + "-" + "01";
-                    endTime = endYear + "-" + monthE + "-" + "31";
+                    endTime = endYear + "-" + monthE + "-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(startYear + "." + monthS + ".01");
-                    tvJieshuTime.setText(endYear + "." + monthE + ".31");
+                    tvJieshuTime.setText(endYear + "." + monthE + "." + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataCj();
@@ -313,9 +313,9 @@ public class BanjiDataSumActivity extends BaseActivity {
                     }
 
                     startTime = startYear + "-" + monthS + "-" + "01";
-                    endTime = endYear + "-" + monthE + "-" + "31";
+                    endTime = endYear + "-" + monthE + "-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(startYear + "." + monthS + ".01");
-                    tvJieshuTime.setText(endYear + "." + monthE + ".31");
+                    tvJieshuTime.setText(endYear + "." + monthE + "." + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataCj();
@@ -674,7 +674,7 @@ public class BanjiDataSumActivity extends BaseActivity {
                                     BigDecimal num100 = new BigDecimal(100);
                                     BigDecimal avaRate = data.getAvaList().get(i).getAvaRate();
                                     avaRate = avaRate.multiply(num100);
-                                    avaRate = avaRate.setScale(2);
+                                    avaRate = avaRate.setScale(2, BigDecimal.ROUND_DOWN);
                                     bean.setAverage(avaRate.floatValue());
                                 }
                                 bean.setPm(data.getAvaList().get(i).getAvaPm());
@@ -735,7 +735,7 @@ public class BanjiDataSumActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -747,6 +747,9 @@ public class BanjiDataSumActivity extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -756,6 +759,14 @@ public class BanjiDataSumActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
