@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bralevo.xiaoyexb.base.MyApplication;
 import com.bralevo.xiaoyexb.bean.LoginBean;
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -239,6 +241,31 @@ public abstract class AppTest {
     /** A finger drags the list up until its end comes into view (a footer's paging delay is the caller's to let pass). */
     protected void dragToEnd(RecyclerView list) {
         for (int i = 0; i < 20 && list.canScrollVertically(1); i++) swipeUp(list);
+    }
+
+    protected static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 40; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 410, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** Pull-to-refresh: the list is pulled down and let go. */
+    protected void pull(SwipeRefreshLayout layout) {
+        drag(layout, 100, 900);
+        // The spinner then animates into place and, at the animation's end, calls the listener; Robolectric
+        // draws no frames, so the animation is ended here as the last frame would.
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getAnimation() == null) continue;
+            try {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(layout.getChildAt(i));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle();
     }
 
     /** Opens the screen's sex filter (ll_all) and taps the option; the popup, left open as the app leaves it, is returned. */

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,31 +74,6 @@ public class ActivityJobsTest extends AppTest {
     }
 
     /** A finger drags over the view from one height to another and lets go. */
-    private static void drag(View view, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 40; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 410, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
-    /** Pull-to-refresh: the list is pulled down and let go. */
-    private void pull(SwipeRefreshLayout layout) {
-        drag(layout, 100, 900);
-        // The spinner then animates into place and, at the animation's end, calls the listener; Robolectric
-        // draws no frames, so the animation is ended here as the last frame would.
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i).getAnimation() == null) continue;
-            try {
-                Method end = View.class.getDeclaredMethod("onAnimationEnd");
-                end.setAccessible(true);
-                end.invoke(layout.getChildAt(i));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        settle();
-    }
-
     private ClockInDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof com.bralevo.xiaoyexb.customview.ClockInDialog && d.isShowing() ? new ClockInDialog(d) : null;

@@ -154,7 +154,11 @@ public class BanjiListActivity extends BaseActivity {
                     // the list instead of appending.
                     rvList.loadMoreFinish(false, true);
                     pageIndex = 1;
-                    getData();
+                    if (type.equals("1")) {
+                        getLaoshiData();
+                    } else {
+                        getData();
+                    }
                     // The spinner is hidden as soon as the request is sent, not when it returns.
                     swRefresh.setRefreshing(false);
                 }

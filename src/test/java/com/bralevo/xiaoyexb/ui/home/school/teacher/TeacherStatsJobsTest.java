@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bralevo.xiaoyexb.AppTest;
 import com.bralevo.xiaoyexb.R;
@@ -34,6 +35,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +233,9 @@ public class TeacherStatsJobsTest extends AppTest {
 
         click(sum.findViewById(R.id.rl_query_other));
         BanjiListActivity classes = launch(BanjiListActivity.class, shadowOf(sum).getNextStartedActivity());
+        ShadowToast.reset();
+        pull((SwipeRefreshLayout) classes.findViewById(R.id.sw_refresh)); // the teacher's classes again
+        assertNull(toast());
         List<View> rows = rows((RecyclerView) classes.findViewById(R.id.rv_list));
         assertEquals(2, rows.size());
         click(rows.get(1));
