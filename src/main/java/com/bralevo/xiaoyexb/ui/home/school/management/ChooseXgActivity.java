@@ -147,8 +147,9 @@ public class ChooseXgActivity extends BaseActivity implements MyClickInterface {
                         LogUtils.e("获取校管列表==>" + GsonUtil.GsonString(data));
                         tipLayout.showContent();
                         if (data != null && data.getList() != null) {
-                            // A non-empty response replaces the list. An empty or missing one only
-                            // shows the no-data view and leaves the old rows in place.
+                            // A non-empty response replaces the list. An empty one clears the rows
+                            // and shows the no-data view; a missing one only shows the no-data view
+                            // and leaves the old rows in place.
                             if (data.getList().size() > 0) {
                                 llNoData.setVisibility(View.GONE);
                                 list.clear();
@@ -156,6 +157,8 @@ public class ChooseXgActivity extends BaseActivity implements MyClickInterface {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 llNoData.setVisibility(View.VISIBLE);
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             llNoData.setVisibility(View.VISIBLE);
@@ -241,11 +244,12 @@ public class ChooseXgActivity extends BaseActivity implements MyClickInterface {
                         showShort("解除绑定成功");
                         // chooseItem still points at the unbound row because the list is not
                         // reloaded yet. If that row is the current manager, this screen returns
-                        // 4001 and closes; otherwise the list is reloaded.
+                        // 4001 and closes; otherwise the selection is cleared and the list is reloaded.
                         if (ChooseXgActivity.this.id.equals(String.valueOf(list.get(chooseItem).getId()))) {
                             setResult(4001);
                             finish();
                         } else {
+                            chooseItem = -1;
                             getData();
                         }
 
