@@ -397,6 +397,8 @@ public class GradeDataTwoAct extends BaseActivity implements MyClickInterface{
                     // onLoad gets the size of the page just received, so the refresh layout can
                     // tell whether more pages may follow.
                     refreshLayout.onLoad(bean.getRankList().size());
+                } else {
+                    refreshLayout.onLoad(0);
                 }
             }
 
