@@ -333,10 +333,10 @@ public class GradeDetailsActivity extends BaseActivity {
                     // The month range is built from the stored year and month fields rather than
                     // from a Calendar. The week and month tabs are what fill those fields.
                     startTime = startYear + "-" + s1 + "-" + "01";
-                    endTime = endYear + "-" + s2 + "-" + "31";
+                    endTime = endYear + "-" + s2 + "-" + TimeUtil.getMonthDays(endYear, endMonth);
 
                     tvKaishiTime.setText(s1 + "-" + "01");
-                    tvJieshuTime.setText(s2 + "-" + "31");
+                    tvJieshuTime.setText(s2 + "-" + TimeUtil.getMonthDays(endYear, endMonth));
 
                     tipLayout.showLoadingTransparent();
                     getDataQuxian();
@@ -416,10 +416,10 @@ public class GradeDetailsActivity extends BaseActivity {
                     }
 
                     startTime = startYear + "-" + s1 + "-" + "01";
-                    endTime = endYear + "-" + s2 + "-" + "31";
+                    endTime = endYear + "-" + s2 + "-" + TimeUtil.getMonthDays(endYear, endMonth);
 
                     tvKaishiTime.setText(s1 + "-" + "01");
-                    tvJieshuTime.setText(s2 + "-" + "31");
+                    tvJieshuTime.setText(s2 + "-" + TimeUtil.getMonthDays(endYear, endMonth));
 
                     tipLayout.showLoadingTransparent();
                     getDataQuxian();
@@ -879,8 +879,9 @@ public class GradeDetailsActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             // Flush, close, media-store insert and the success toast all happen only when compress
             // reports success.
             if (bm.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -890,6 +891,9 @@ public class GradeDetailsActivity extends BaseActivity {
                         f.getAbsolutePath(), picName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -899,6 +903,14 @@ public class GradeDetailsActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示
         this.sendBroadcast(new Intent(
