@@ -478,11 +478,10 @@ public class ManagerHomeActivity extends BaseActivity {
 
                                 RectangleViewBean data = new RectangleViewBean();
                                 if (bean.getAvaList().get(i).getAvaRate() != null) {
-                                    // setScale(2) with no rounding mode throws ArithmeticException
-                                    // if the scaled value needs more than two decimals, so the
-                                    // rate may carry at most four decimal places. A null rate
+                                    // The scaled rate is truncated to two decimals with ROUND_DOWN,
+                                    // as for the other values. A null rate
                                     // leaves the bar's average at its default.
-                                    data.setAverage(bean.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2).floatValue());
+                                    data.setAverage(bean.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).floatValue());
                                 }
                                 data.setPm(bean.getAvaList().get(i).getAvaPm());
                                 data.setBanjiName(bean.getAvaList().get(i).getCname());
@@ -557,7 +556,7 @@ public class ManagerHomeActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
 
@@ -569,6 +568,9 @@ public class ManagerHomeActivity extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), picName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
 
         } catch (FileNotFoundException e) {
@@ -579,6 +581,14 @@ public class ManagerHomeActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Asks the media scanner to index the file at this path so it shows up in the gallery.
