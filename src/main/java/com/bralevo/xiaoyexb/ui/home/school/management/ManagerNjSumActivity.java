@@ -256,10 +256,11 @@ public class ManagerNjSumActivity extends BaseActivity {
                     if (endMontht.length() == 1) {
                         endMontht = "0" + endMontht;
                     }
+                    endDay = TimeUtil.getMonthDays(endYear, endMonth);
                     startTime = startYear + "-" + startMonthT + "-" + "01";
-                    endTime = endYear + "-" + endMontht + "-31";
+                    endTime = endYear + "-" + endMontht + "-" + endDay;
                     tvKaishiTime.setText(startYear + "." + startMonthT + ".01");
-                    tvJieshuTime.setText(endYear + "." + endMontht + "." + 31);
+                    tvJieshuTime.setText(endYear + "." + endMontht + "." + endDay);
                     tipLayout.showLoadingTransparent();
                     getDataCj();
                 } else if (clickType == 3) {
@@ -314,10 +315,11 @@ public class ManagerNjSumActivity extends BaseActivity {
                     if (endMontht.length() == 1) {
                         endMontht = "0" + endMontht;
                     }
+                    endDay = TimeUtil.getMonthDays(endYear, endMonth);
                     startTime = startYear + "-" + startMonthT + "-" + "01";
-                    endTime = endYear + "-" + endMontht + "-31";
+                    endTime = endYear + "-" + endMontht + "-" + endDay;
                     tvKaishiTime.setText(startYear + "." + startMonthT + ".01");
-                    tvJieshuTime.setText(endYear + "." + endMontht + "." + 31);
+                    tvJieshuTime.setText(endYear + "." + endMontht + "." + endDay);
                     tipLayout.showLoadingTransparent();
                     getDataCj();
                 } else if (clickType == 3) {
@@ -692,7 +694,7 @@ public class ManagerNjSumActivity extends BaseActivity {
                                 RectangleViewBean bean = new RectangleViewBean();
                                 if (data.getAvaList().get(i).getAvaRate() != null) {
                                     // Stored as a percentage, so 0.95 becomes 95.00 on the bar.
-                                    bean.setAverage(data.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2).floatValue());
+                                    bean.setAverage(data.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).floatValue());
                                 }
                                 bean.setPm(data.getAvaList().get(i).getAvaPm());
                                 bean.setBanjiName(data.getAvaList().get(i).getCname());
@@ -780,6 +782,9 @@ public class ManagerNjSumActivity extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), name, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -789,6 +794,14 @@ public class ManagerNjSumActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
