@@ -53,6 +53,8 @@ public class SelectStudentsActivity extends BaseActivity{
     private List<XueShengListBean.XyStudentListBean> list;
     //第几页
     private int pageIndex = 1;
+    //列表重新从第一页加载的次数
+    private int loadGeneration = 0;
     //参数传过来的type值，1 表示查看学生数据，2 表示选择
     private String type;
     //参数传过来的班级id
@@ -149,11 +151,17 @@ public class SelectStudentsActivity extends BaseActivity{
     }
 
     private void getData(){
+        if(pageIndex==1){
+            loadGeneration++;
+        }
+        final int page = pageIndex;
+        final int generation = loadGeneration;
         // The current search text and the class id go with every page request, so paging continues
         // within the same search.
         Http.http.createApi(HomeApi.class).getXueshengXgList(String.valueOf(pageIndex),ManagerHomeActivity.accessToken,etName.getText().toString(),cid)
                 .compose(applySchedulers()).subscribe(new RequestCallBack<XueShengListBean>() {
             @Override public void success(XueShengListBean result, String msgs) {
+                if(generation!=loadGeneration)return;
                 LogUtils.e("获取学生成功==>"+GsonUtil.GsonString(result));
                 tipLayout.showContent();
                 if(result!=null&&result.getXyStudentList()!=null){
@@ -167,10 +175,10 @@ public class SelectStudentsActivity extends BaseActivity{
                 }
                 // Page 1 replaces the list, which covers the first load, a refresh and a new
                 // search. Later pages append.
-                if(pageIndex==1){
+                if(page==1){
                     list.clear();
                 }
-                if(result.getXyStudentList()!=null){
+                if(result!=null&&result.getXyStudentList()!=null){
                     list.addAll(result.getXyStudentList());
                 }
                 // The empty-state view is shown in place of the list whenever nothing is held
@@ -187,6 +195,9 @@ public class SelectStudentsActivity extends BaseActivity{
             }
 
             @Override public void fail(int errorCode, String msg) {
+                if(generation==loadGeneration&&page>1&&pageIndex==page){
+                    pageIndex--;
+                }
                 tipLayout.showContent();
                 showShort(msg);
             }
@@ -244,6 +255,7 @@ public class SelectStudentsActivity extends BaseActivity{
             case R.id.tv_sousuo://点击搜索
                 // A search always restarts at page 1, so its results replace the current list.
                 pageIndex = 1;
+                rvList.loadMoreFinish(false, true);
                 tipLayout.showLoadingTransparent();
                 getData();
                 break;
