@@ -161,8 +161,8 @@ public class XgLeaveActivity extends BaseActivity {
             case R.id.iv_close://关闭日历
                 isDialog = false;
                 rlDialog.setVisibility(View.GONE);
-                // Closing rebuilds the date list from the marks, but in the compact form without
-                // dashes, for example "<year>0307". The confirm button uses dashes.
+                // Closing rebuilds the date list from the marks, in the same dashed form as the
+                // confirm button, for example "<year>-03-07".
                 jsonTime = "";
                 ArrayList<DateData> all2 = calendarExp.getMarkedDates().getAll();
                 int size2 = 0;
@@ -182,9 +182,9 @@ public class XgLeaveActivity extends BaseActivity {
                             day = "0"+day;
                         }
                         if(StringUtil.isEmpty(jsonTime)){
-                            jsonTime = year+mouth+day;
+                            jsonTime = year+"-"+mouth+"-"+day;
                         }else{
-                            jsonTime = jsonTime+","+year+mouth+day;
+                            jsonTime = jsonTime+","+year+"-"+mouth+"-"+day;
                         }
                     }
                 }
