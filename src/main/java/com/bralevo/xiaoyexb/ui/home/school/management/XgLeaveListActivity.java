@@ -178,12 +178,15 @@ public class XgLeaveListActivity extends BaseActivity implements MyClickInterfac
     };
 
     private void getData() {
+        final int requestedPage=pageIndex;
         Http.http.createApi(HomeApi.class).getXiaoGuanQingjiaList(String.valueOf(pageIndex),ManagerHomeActivity.accessToken,gid,cid)
                 .compose(applySchedulers()).subscribe(new RequestCallBack<LaoshiQingjiaListBean>() {
             @Override
             public void success(LaoshiQingjiaListBean data, String message) {
                 LogUtils.e("获取请假列表成功==>"+GsonUtil.GsonString(data));
                 tipLayout.showContent();
+                // A page past the current one was asked for before a refresh reset it.
+                if (requestedPage>pageIndex) return;
                 // An empty page means there are no further pages, so the footer stops offering
                 // load-more.
                 if (data!=null&&data.getXyStudentLeaveList()!=null&&data.getXyStudentLeaveList().size()==0){
@@ -191,10 +194,10 @@ public class XgLeaveListActivity extends BaseActivity implements MyClickInterfac
                 }
                 // Page 1 replaces the list and later pages append to it. For example, a refresh
                 // after three loaded pages leaves only the first page's rows.
-                if (pageIndex==1){
+                if (requestedPage==1){
                     list.clear();
                 }
-                if (data.getXyStudentLeaveList()!=null)
+                if (data!=null&&data.getXyStudentLeaveList()!=null)
                     list.addAll(data.getXyStudentLeaveList());
                 // The no-data view reflects the whole accumulated list, so an empty later page
                 // keeps earlier rows visible.
@@ -209,6 +212,7 @@ public class XgLeaveListActivity extends BaseActivity implements MyClickInterfac
 
             @Override
             public void fail(int code, String message) {
+                if (requestedPage>1&&pageIndex==requestedPage) pageIndex=requestedPage-1;
                 tipLayout.showContent();
                 showShort(message);
             }
