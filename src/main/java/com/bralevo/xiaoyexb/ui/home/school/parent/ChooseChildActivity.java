@@ -52,8 +52,8 @@ public class ChooseChildActivity extends BaseActivity implements MyClickInterfac
     private List<HaiZiListBean.ListBean> list;
     private ChildListAdapter adapter;
     /**
-     * Holds the index into list of the last clicked row. It stays -1 until a row is clicked, which
-     * the submit button checks.
+     * Holds the index into list of the last clicked row. It is -1 until a row is clicked and again
+     * after each reload, which the submit button checks.
      */
     private int chooseItem = -1;
     private String id;
@@ -205,20 +205,21 @@ public class ChooseChildActivity extends BaseActivity implements MyClickInterfac
             public void success(HaiZiListBean data, String message) {
                 LogUtils.e("获取孩子列表==>" + GsonUtil.GsonString(data));
                 tipLayout.showContent();
-                // Only a non-empty response replaces the list. With a null or empty one, the
-                // no-data view is shown and list is left untouched.
+                // A non-empty response replaces the list. With a null or empty one, the
+                // no-data view is shown and list is emptied.
+                chooseItem = -1;
+                list.clear();
                 if (data != null && data.getList() != null) {
                     if (data.getList().size() > 0) {
                         llNoData.setVisibility(View.GONE);
-                        list.clear();
                         list.addAll(data.getList());
-                        adapter.notifyDataSetChanged();
                     } else {
                         llNoData.setVisibility(View.VISIBLE);
                     }
                 } else {
                     llNoData.setVisibility(View.VISIBLE);
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override

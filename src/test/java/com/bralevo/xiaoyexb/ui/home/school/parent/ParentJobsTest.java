@@ -454,6 +454,8 @@ public class ParentJobsTest extends AppTest {
         assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("韩小涵", rowText(rows, 0, R.id.tv_name));
+        click(children.findViewById(R.id.tv_submit)); // the unbound row's choice is gone with it
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
         click(row(rows, 0).findViewById(R.id.tv_jiebang));
         assertTrue(children.isFinishing());
         shadowOf(child).receiveResult(pick, shadowOf(children).getResultCode(), null);
