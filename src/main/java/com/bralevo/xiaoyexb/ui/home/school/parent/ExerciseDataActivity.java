@@ -344,10 +344,11 @@ public class ExerciseDataActivity extends BaseActivity {
                         eMonth = "0" + eMonth;
                     }
                     startTime = startYear + "-" + sMonth + "-01";
-                    // The end day is always written as 31, whatever the month's length.
-                    endTime = endYear + "-" + eMonth + "-31";
+                    // The end day is the last day of the end month.
+                    int eDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + eMonth + "-" + eDay;
                     tvKaishiTime.setText(startYear + "." + sMonth + ".01");
-                    tvJieshuTime.setText(endYear + "." + eMonth + ".31");
+                    tvJieshuTime.setText(endYear + "." + eMonth + "." + eDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -406,9 +407,10 @@ public class ExerciseDataActivity extends BaseActivity {
                         eMonth = "0" + eMonth;
                     }
                     startTime = startYear + "-" + sMonth + "-01";
-                    endTime = endYear + "-" + eMonth + "-31";
+                    int eDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + eMonth + "-" + eDay;
                     tvKaishiTime.setText(startYear + "." + sMonth + ".01");
-                    tvJieshuTime.setText(endYear + "." + eMonth + ".31");
+                    tvJieshuTime.setText(endYear + "." + eMonth + "." + eDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -633,14 +635,21 @@ public class ExerciseDataActivity extends BaseActivity {
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                out.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    out.flush();
+                    out.close();
+                    // The file is also copied into the MediaStore image collection under the same
+                    // title.
+                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
+                    tipLayout.showContent();
+                    showShort("保存成功");
+                } else {
+                    tipLayout.showContent();
+                    showShort("保存失败");
+                }
+            } finally {
                 out.close();
-                // The file is also copied into the MediaStore image collection under the same
-                // title.
-                MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
-                tipLayout.showContent();
-                showShort("保存成功");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();

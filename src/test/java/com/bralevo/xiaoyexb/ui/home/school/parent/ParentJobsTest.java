@@ -318,7 +318,7 @@ public class ParentJobsTest extends AppTest {
         assertEquals(today.getYear() + "." + today.getMonthValue() + ".1", text(root, R.id.tv_kaishi_time));
         click(root.findViewById(R.id.tv_left));
         LocalDate last = today.minusMonths(1);
-        assertEquals(String.format("%d.%02d.31", last.getYear(), last.getMonthValue()), text(root, R.id.tv_jieshu_time));
+        assertEquals(String.format("%d.%02d.%d", last.getYear(), last.getMonthValue(), last.lengthOfMonth()), text(root, R.id.tv_jieshu_time));
         assertEquals(last.withDayOfMonth(1).toString(), curve((CurveSumBar) root.findViewById(R.id.csb_grade_view)).get(0));
     }
 
