@@ -206,8 +206,8 @@ public class LeaveApplicationActivity extends BaseActivity {
                 //关闭弹窗
                 isDialog = false;
                 rlDialog.setVisibility(View.GONE);
-                // Closing also commits the current marks. Entries built here are yyyyMMdd without
-                // dashes, e.g. month 3 and day 5 give "0305" after the year.
+                // Closing also commits the current marks. Entries built here are yyyy-MM-dd, the
+                // same as the confirm path, e.g. month 3 and day 5 give "-03-05".
                 jsonTime = "";
                 int taday1 = 0;
                 ArrayList<DateData> markedDate1 = calendarExp.getMarkedDates().getAll();
@@ -223,7 +223,7 @@ public class LeaveApplicationActivity extends BaseActivity {
                         if (day.length() == 1) {
                             day = "0" + day;
                         }
-                        String sss = year + month + day;
+                        String sss = year + "-" + month + "-" + day;
                         if (StringUtil.isEmpty(jsonTime)) {
                             jsonTime = sss;
                         } else {
