@@ -151,6 +151,7 @@ public class LeaveListActivity extends BaseActivity implements MyClickInterface 
      * 获取请假列表
      */
     private void getData() {
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class).getQingjiaList(String.valueOf(pageIndex), ParentInfoActivity.accessToken).
                 compose(this.applySchedulers()).
                 subscribe(new RequestCallBack<QingjiaListBean>() {
@@ -158,16 +159,20 @@ public class LeaveListActivity extends BaseActivity implements MyClickInterface 
                     public void success(QingjiaListBean bean, String msg) {
                         LogUtils.e("获取请假列表成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (page > pageIndex) {
+                            return;
+                        }
                         // An empty page means there is nothing more to load.
                         if (bean != null && bean.getXyActivityList() != null && bean.getXyActivityList().size() == 0) {
                             rvList.loadMoreFinish(false, false);
                         }
                         // Page 1 replaces the list and later pages append. The same list object is
                         // shared with the adapter, so it is cleared rather than replaced.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             list.clear();
                         }
-                        if (bean.getXyActivityList() != null) {
+                        if (bean != null && bean.getXyActivityList() != null) {
                             list.addAll(bean.getXyActivityList());
                         }
                         // The empty-state view follows the whole list, not just the last page.
@@ -182,6 +187,9 @@ public class LeaveListActivity extends BaseActivity implements MyClickInterface 
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex = pageIndex - 1;
+                        }
                         tipLayout.showContent();
                         showShort(msg);
                     }
