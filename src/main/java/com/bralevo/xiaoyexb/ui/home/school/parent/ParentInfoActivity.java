@@ -476,7 +476,7 @@ public class ParentInfoActivity extends BaseActivity {
                         ivMavatarImg.setImageResource(R.drawable.me_is_jiazhang_img);
                     }
                     tvStuName.setText(bean.getStuName());
-                    tvBianhao.setText("编号：" + bean.getStuNo());
+                    tvBianhao.setText("学号：" + bean.getStuNo());
                     tvChNumber.setText("CH卡号：" + bean.getChNumber());
 
                     // The calendar is reset to today's grey mark. The details are then fetched for
@@ -529,10 +529,10 @@ public class ParentInfoActivity extends BaseActivity {
                                     DakaJsonBean jsonBean = GsonUtil.GsonToBean(bean.getAttendance().getUpJson(), DakaJsonBean.class);
                                     ClockInItemBean clockInItemBean = new ClockInItemBean();
                                     ClockInItemBean clockInItemBeanOut = new ClockInItemBean();
-                                    // Returning here also skips the status panel and the calendar
-                                    // marks further down.
+                                    // An upJson that does not parse leaves the detail list empty,
+                                    // and the status panel and calendar marks still update.
                                     if (jsonBean == null) {
-                                        return;
+                                        jsonBean = new DakaJsonBean();
                                     }
                                     // The list order is start punch, then each sign-in, then end
                                     // punch. The adapter shows them in that order.
@@ -561,8 +561,10 @@ public class ParentInfoActivity extends BaseActivity {
                                         // The end row's gap is measured from the last row already
                                         // added. For example, an end time 5,400,000 ms after it
                                         // gives "01:30:00".
-                                        long i = jsonBean.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
-                                        clockInItemBeanOut.setTopTime(secondToTime(i));
+                                        if (!list.isEmpty()) {
+                                            long i = jsonBean.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
+                                            clockInItemBeanOut.setTopTime(secondToTime(i));
+                                        }
                                         list.add(clockInItemBeanOut);
                                     }
                                     adapter.notifyDataSetChanged();
@@ -595,10 +597,10 @@ public class ParentInfoActivity extends BaseActivity {
                                             tvYdchengji.setText("0");
                                         } else {
                                             // secondToTime expects milliseconds, so the value is
-                                            // scaled by 1000 first. For example, 12.5 becomes
-                                            // "12500.0", then 12500 after the trailing zero and
-                                            // dot are removed, and finally "00:00:12".
-                                            String timeStr = secondToTime(Long.parseLong(StringUtil.subZeroAndDot(bean.getAttendance().getTimes().multiply(new BigDecimal(1000)).toPlainString())));
+                                            // scaled by 1000 first and any fraction of a
+                                            // millisecond dropped. For example, 12.5 becomes
+                                            // 12500, and finally "00:00:12".
+                                            String timeStr = secondToTime(bean.getAttendance().getTimes().multiply(new BigDecimal(1000)).longValue());
                                             tvYdchengji.setText(timeStr);
                                         }
                                     } else {
@@ -827,8 +829,9 @@ public class ParentInfoActivity extends BaseActivity {
                         tipLayout.showContent();
                         if (bean != null) {
                             if (bean.getXySemesters() != null) {
-                                // Results are appended, not replaced, and only index 0 is ever
+                                // Results replace the previous list, and only index 0 is ever
                                 // read.
+                                xySemestersBeanList.clear();
                                 xySemestersBeanList.addAll(bean.getXySemesters());
                             }
                         }
@@ -946,7 +949,7 @@ public class ParentInfoActivity extends BaseActivity {
                                         if (bean.getAttendance().getTimes().compareTo(new BigDecimal(0)) == 0) {
                                             tvYdchengji.setText("0");
                                         } else {
-                                            String timeStr = secondToTime(Long.parseLong(StringUtil.subZeroAndDot(bean.getAttendance().getTimes().multiply(new BigDecimal(1000)).toPlainString())));
+                                            String timeStr = secondToTime(bean.getAttendance().getTimes().multiply(new BigDecimal(1000)).longValue());
                                             tvYdchengji.setText(timeStr);
                                         }
                                     } else {
@@ -1138,7 +1141,7 @@ public class ParentInfoActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // The quality is 90 out of 100. The file is flushed and closed before it is registered
@@ -1151,6 +1154,9 @@ public class ParentInfoActivity extends BaseActivity {
 
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -1160,6 +1166,14 @@ public class ParentInfoActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播通知扫描文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath()));

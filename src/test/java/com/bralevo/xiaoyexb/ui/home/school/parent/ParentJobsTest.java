@@ -437,7 +437,7 @@ public class ParentJobsTest extends AppTest {
         settle();
         View root = child.getWindow().getDecorView();
         assertEquals("韩小涵", text(root, R.id.tv_stu_name));
-        assertEquals("编号：S014", text(root, R.id.tv_bianhao));
+        assertEquals("学号：S014", text(root, R.id.tv_bianhao));
         assertEquals(R.drawable.me_is_jiazhang_img, shadowOf(((ImageView) root.findViewById(R.id.iv_m_avatar_img)).getDrawable()).getCreatedFromResId());
         assertTrue(!before.equals(ParentInfoActivity.accessToken));
 
