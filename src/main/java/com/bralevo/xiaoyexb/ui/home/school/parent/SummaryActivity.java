@@ -219,9 +219,10 @@ public class SummaryActivity extends BaseActivity {
                         endYueString = "0" + endYueString;
                     }
                     startTime = startYear + "-" + startYueString + "-01";
-                    endTime = endYear + "-" + endYueString + "-31";
+                    int lastDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + endYueString + "-" + lastDay;
                     tvKaishiTime.setText(startYueString + "-01");
-                    tvJieshuTime.setText(endYueString + "-31");
+                    tvJieshuTime.setText(endYueString + "-" + lastDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -284,9 +285,10 @@ public class SummaryActivity extends BaseActivity {
                         endYueString = "0" + endYueString;
                     }
                     startTime = startYear + "-" + startYueString + "-01";
-                    endTime = endYear + "-" + endYueString + "-31";
+                    int lastDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + endYueString + "-" + lastDay;
                     tvKaishiTime.setText(startYueString + "-01");
-                    tvJieshuTime.setText(endYueString + "-31");
+                    tvJieshuTime.setText(endYueString + "-" + lastDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -650,6 +652,9 @@ public class SummaryActivity extends BaseActivity {
                 MediaStore.Images.Media.insertImage(SummaryActivity.this.getContentResolver(), file.getAbsolutePath(), fileName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -659,6 +664,14 @@ public class SummaryActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
     }
