@@ -386,9 +386,10 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
                         stEm = "0" + stEm;
                     }
                     startTime = startYear + "-" + stSm + "-01";
-                    endTime = endYear + "-" + stEm + "-31";
+                    endDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + stEm + "-" + endDay;
                     tvKaishiTime.setText(startYear + "." + stSm + "." + "01");
-                    tvJieshuTime.setText(endYear + "." + stEm + "." + "31");
+                    tvJieshuTime.setText(endYear + "." + stEm + "." + endDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataCj();
@@ -449,9 +450,10 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
                         stEm = "0" + stEm;
                     }
                     startTime = startYear + "-" + stSm + "-01";
-                    endTime = endYear + "-" + stEm + "-31";
+                    endDay = TimeUtil.getMonthDays(endYear, endMonth);
+                    endTime = endYear + "-" + stEm + "-" + endDay;
                     tvKaishiTime.setText(startYear + "." + stSm + "." + "01");
-                    tvJieshuTime.setText(endYear + "." + stEm + "." + "31");
+                    tvJieshuTime.setText(endYear + "." + stEm + "." + endDay);
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataCj();
@@ -956,11 +958,10 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
                             }
                             RectangleViewBean rectangleViewBean = new RectangleViewBean();
                             if (bean.getAvaList().get(i).getAvaRate() != null) {
-                                // setScale(2) without a rounding mode throws ArithmeticException
-                                // when digits would be dropped, so the rate must carry at most
-                                // four decimals: 0.9875 becomes 98.75. A null rate leaves the
-                                // bean's average unset.
-                                rectangleViewBean.setAverage(bean.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2).floatValue());
+                                // The percentage is truncated to two decimals, as in getData:
+                                // 0.98765 becomes 98.76. A null rate leaves the bean's average
+                                // unset.
+                                rectangleViewBean.setAverage(bean.getAvaList().get(i).getAvaRate().multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).floatValue());
                             }
 
                             rectangleViewBean.setPm(bean.getAvaList().get(i).getAvaPm());
@@ -1024,7 +1025,7 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -1033,6 +1034,9 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), photoName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -1042,6 +1046,14 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 发送广播，通知刷新图库的显示

@@ -137,7 +137,7 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(bars(screen.findViewById(R.id.csb_view)).get(0), "1班 " + Float.parseFloat(text(screen, R.id.tv_average)) + " " + text(screen, R.id.tv_bj_paiming));
         click(screen.findViewById(R.id.tv_left));
         String before = TODAY.minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy.MM"));
-        assertEquals(before + ".01" + before + ".31", text(screen, R.id.tv_kaishi_time) + text(screen, R.id.tv_jieshu_time));
+        assertEquals(before + ".01" + before + "." + TODAY.minusMonths(1).lengthOfMonth(), text(screen, R.id.tv_kaishi_time) + text(screen, R.id.tv_jieshu_time));
 
         click(screen.findViewById(R.id.tv_zhou));
         LocalDate monday = TODAY.with(DayOfWeek.MONDAY);
