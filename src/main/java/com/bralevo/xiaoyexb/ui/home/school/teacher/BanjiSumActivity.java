@@ -350,9 +350,9 @@ public class BanjiSumActivity extends BaseActivity {
                         sme = "0" + sme;
                     }
                     startTime = startYear + "-" + sm + "-01";
-                    endTime = endYear + "-" + sme + "-31";
+                    endTime = endYear + "-" + sme + "-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(sm + "-01");
-                    tvJieshuTime.setText(sme + "-31");
+                    tvJieshuTime.setText(sme + "-" + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -427,9 +427,9 @@ public class BanjiSumActivity extends BaseActivity {
                         sme = "0" + sme;
                     }
                     startTime = startYear + "-" + sm + "-01";
-                    endTime = endYear + "-" + sme + "-31";
+                    endTime = endYear + "-" + sme + "-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(sm + "-01");
-                    tvJieshuTime.setText(sme + "-31");
+                    tvJieshuTime.setText(sme + "-" + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
                     getDataQuxian();
@@ -744,10 +744,10 @@ public class BanjiSumActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            // JPEG at quality 90. Flush, close, gallery insert and the success message all run
+            // JPEG at quality 90. Flush, gallery insert and the success message all run
             // only when compress returns true.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
@@ -758,6 +758,9 @@ public class BanjiSumActivity extends BaseActivity {
 
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -767,6 +770,13 @@ public class BanjiSumActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // 发送广播，通知刷新图库的显示
