@@ -189,6 +189,7 @@ public class ChooseTeacherActivity extends BaseActivity implements MyClickInterf
                             setResult(4001);
                             finish();
                         }else {
+                            chooseItem = -1;
                             getData();
                         }
 
@@ -211,8 +212,8 @@ public class ChooseTeacherActivity extends BaseActivity implements MyClickInterf
                     public void success(HaiZiListBean bean, String msg) {
                         LogUtils.e("获取老师列表==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
-                        // A null or empty list only shows the empty view. Rows already in the list
-                        // are not cleared.
+                        // A null list only shows the empty view. An empty list also clears the
+                        // rows already in the list.
                         if(bean!=null&&bean.getList()!=null){
                             if(bean.getList().size()>0){
                                 llNoData.setVisibility(View.GONE);
@@ -220,6 +221,8 @@ public class ChooseTeacherActivity extends BaseActivity implements MyClickInterf
                                 list.addAll(bean.getList());
                                 adapter.notifyDataSetChanged();
                             }else {
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                                 llNoData.setVisibility(View.VISIBLE);
                             }
                         }else {
