@@ -137,6 +137,7 @@ public class LaoshiLeaveListActivity extends BaseActivity implements MyClickInte
 
     //获取请假列表
     private void getData(){
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .getLaoshiQingjiaList(String.valueOf(pageIndex),TeacherHomeActivity.accessToken)
                 .compose(applySchedulers())
@@ -145,6 +146,7 @@ public class LaoshiLeaveListActivity extends BaseActivity implements MyClickInte
                     public void success(LaoshiQingjiaListBean bean, String msg) {
                         LogUtils.e("获取请假列表成功==>"+ GsonUtil.GsonString(bean));
                         tipLayout.showContent();
+                        if(page>pageIndex) return;
                         if(bean!=null){
                             if(bean.getXyStudentLeaveList()!=null){
                                 // An empty page ends paging. For example, if page 3 returns 0
@@ -157,7 +159,7 @@ public class LaoshiLeaveListActivity extends BaseActivity implements MyClickInte
                         }
                         // Only page 1 replaces the list; any other page is appended after the
                         // current rows.
-                        if(pageIndex==1){
+                        if(page==1){
                             list.clear();
                         }
                         if(bean!=null&&bean.getXyStudentLeaveList()!=null){
@@ -176,6 +178,7 @@ public class LaoshiLeaveListActivity extends BaseActivity implements MyClickInte
                     @Override
                     public void fail(int code, String msg) {
                         tipLayout.showContent();
+                        if(page>1&&page==pageIndex) pageIndex--;
                         showShort(msg);
                     }
                 });
