@@ -111,6 +111,7 @@ public class SelectStudentsActivity extends BaseActivity {
                 // A search restarts at page 1 so the callback replaces the old rows instead of
                 // appending the filtered ones.
                 pageIndex = 1;
+                rvList.loadMoreFinish(false, true);
                 tipLayout.showLoadingTransparent();
                 getData();
                 break;
@@ -157,6 +158,7 @@ public class SelectStudentsActivity extends BaseActivity {
      * later pages append to it.
      */
     private void getData() {
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .getXueshengList(String.valueOf(pageIndex), TeacherHomeActivity.accessToken, etName.getText().toString())
                 .compose(applySchedulers())
@@ -167,6 +169,10 @@ public class SelectStudentsActivity extends BaseActivity {
                         LogUtils.e("获取学生成功==>" + GsonUtil.GsonString(result));
 
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a search or refresh
+                        // reset it.
+                        if (page > pageIndex)
+                            return;
 
                         if (result != null) {
 
@@ -182,9 +188,9 @@ public class SelectStudentsActivity extends BaseActivity {
                         }
 
 
-                        if (pageIndex == 1)
+                        if (page == 1)
                             list.clear();
-                        if (result.getXyStudentList() != null)
+                        if (result != null && result.getXyStudentList() != null)
                             list.addAll(result.getXyStudentList());
 
 
@@ -205,6 +211,8 @@ public class SelectStudentsActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String message) {
                         // On failure the loaded rows stay as they were.
+                        if (page > 1 && page == pageIndex)
+                            pageIndex--;
                         tipLayout.showContent();
                         showShort(message);
                     }
