@@ -419,14 +419,12 @@ public class TeacherHomeActivity extends BaseActivity {
                                 }
                                 RectangleViewBean bean = new RectangleViewBean();
                                 if (laoshiHomeData.getAvaList().get(i).getAvaRate() != null) {
-                                    // setScale(2) is given no rounding mode, so it throws
-                                    // ArithmeticException if digits would be dropped. The rate
-                                    // must have at most four decimal places. For example, 0.9875
-                                    // times 100 gives 98.75 and works, but 0.98765 gives 98.765
-                                    // and throws.
+                                    // The rate is shown as a percentage cut down to two decimals,
+                                    // the same as the attendance rate above. For example, 0.98765
+                                    // times 100 gives 98.765, which is cut to 98.76.
                                     bean.setAverage(laoshiHomeData.getAvaList().get(i).getAvaRate()
                                             .multiply(new BigDecimal(100))
-                                            .setScale(2).floatValue());
+                                            .setScale(2, BigDecimal.ROUND_DOWN).floatValue());
                                 }
                                 bean.setPm(laoshiHomeData.getAvaList().get(i).getAvaPm());
                                 bean.setBanjiName(laoshiHomeData.getAvaList().get(i).getCname());
@@ -567,7 +565,7 @@ public class TeacherHomeActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             boolean result = b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -579,6 +577,9 @@ public class TeacherHomeActivity extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), name, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -588,6 +589,14 @@ public class TeacherHomeActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Asks the media scanner to index the path so the image shows up in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
