@@ -237,7 +237,7 @@ public class TeacherNjActivity extends BaseActivity {
                     String start=String.valueOf(startMonth);
                     String end=String.valueOf(endMonth);
                     // Zero-pads the month, so 3 becomes "03" and the range reads yyyy-MM-01 to
-                    // yyyy-MM-31.
+                    // the month's last day, for example yyyy-MM-30.
                     if (start.length()==1)
                     {
                         start="0"+start;
@@ -247,9 +247,9 @@ public class TeacherNjActivity extends BaseActivity {
                         end="0"+end;
                     }
                     startTime = startYear+"-" + start +"-01";
-                    endTime = endYear+"-" + end +"-31";
+                    endTime = endYear+"-" + end +"-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(start + "-01");
-                    tvJieshuTime.setText(end + "-31");
+                    tvJieshuTime.setText(end + "-" + TimeUtil.getMonthDays(endYear, endMonth));
 
                     tipLayout.showLoadingTransparent();
                     getDataQuxian();
@@ -324,9 +324,9 @@ public class TeacherNjActivity extends BaseActivity {
                     }
 
                     startTime = startYear+"-" + start +"-01";
-                    endTime = endYear+"-" + end +"-31";
+                    endTime = endYear+"-" + end +"-" + TimeUtil.getMonthDays(endYear, endMonth);
                     tvKaishiTime.setText(start + "-01");
-                    tvJieshuTime.setText(end + "-31");
+                    tvJieshuTime.setText(end + "-" + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getDataQuxian();
                     getDataCj();
@@ -840,15 +840,22 @@ public class TeacherNjActivity extends BaseActivity {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                out.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    out.flush();
+                    out.close();
+
+                    // Also registers the image with the MediaStore under the name string.
+                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), string, null);
+
+                    tipLayout.showContent();
+                    showShort("保存成功");
+                } else {
+                    tipLayout.showContent();
+                    showShort("保存失败");
+                }
+            } finally {
                 out.close();
-
-                // Also registers the image with the MediaStore under the name string.
-                MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), string, null);
-
-                tipLayout.showContent();
-                showShort("保存成功");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
