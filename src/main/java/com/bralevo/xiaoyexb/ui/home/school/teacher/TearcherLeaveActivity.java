@@ -180,9 +180,9 @@ public class TearcherLeaveActivity extends BaseActivity {
                             D = "0" + D;
                         }
                         if (StringUtil.isEmpty(jsonTime)) {
-                            jsonTime = Y + M + D;
+                            jsonTime = Y + "-" + M + "-" + D;
                         } else {
-                            jsonTime = jsonTime + "," + Y + M + D;
+                            jsonTime = jsonTime + "," + Y + "-" + M + "-" + D;
                         }
                     }
                 }
