@@ -338,16 +338,25 @@ public class TearcherNjTjActivity extends BaseActivity implements MyClickInterfa
                         if (bean == null) {
                             return;
                         }
-                        // With no attendance object the method returns early, and the views keep
-                        // what they showed before.
+                        // With no attendance object the views show zero and the method returns
+                        // early.
                         if (bean.getAttendance() == null) { //说明数据为 0
+                            tvCqLv.setText("0%");
+                            tvQqLv.setText("0%");
+                            tvChuqinRenshu.setText("0");
+                            tvQueqinRenshu.setText("0");
+                            tvQjRenshu.setText("0");
                             return;
                         }
                         if(bean.getAttendance().getAvaRate()!=null) {
                             tvCqLv.setText(StringUtil.subZeroAndDot(bean.getAttendance().getAvaRate().toPlainString()) + "%");
+                        } else {
+                            tvCqLv.setText("0%");
                         }
                         if(bean.getAttendance().getQqRate()!=null) {
                             tvQqLv.setText(StringUtil.subZeroAndDot(bean.getAttendance().getQqRate().toPlainString()) + "%");
+                        } else {
+                            tvQqLv.setText("0%");
                         }
                         // Counts are set even when a rate above was null.
                         tvChuqinRenshu.setText(String.valueOf(bean.getAttendance().getAvaCount()));
