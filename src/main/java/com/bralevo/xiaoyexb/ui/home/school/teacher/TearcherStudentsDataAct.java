@@ -283,11 +283,10 @@ public class TearcherStudentsDataAct extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            // Quality 90 of 100. The success toast and hiding the loader happen only when compress
-            // returns true.
+            // Quality 90 of 100. The success toast appears only when compress returns true.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
@@ -295,6 +294,9 @@ public class TearcherStudentsDataAct extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -304,6 +306,14 @@ public class TearcherStudentsDataAct extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 发送广播，通知刷新图库的显示
@@ -495,21 +505,16 @@ public class TearcherStudentsDataAct extends BaseActivity {
                             ClockInItemBean itemBean = new ClockInItemBean();
                             ClockInItemBean itemBean1 = new ClockInItemBean();
 
-                            // A null parse result ends the whole callback here, after the list was
-                            // cleared. The status text, panels and month marks below then keep
-                            // what the previous date showed.
-                            if (bean1 == null) {
-                                return;
-                            }
-
-                            if (bean1.getStart() != null) {
+                            // A null parse result leaves the cleared list empty. The status text,
+                            // panels and month marks below are still updated.
+                            if (bean1 != null && bean1.getStart() != null) {
                                 itemBean.setClockInNum(bean1.getStart().getNum());
                                 itemBean.setClockInTime(TimeUtil.getTimeDes(bean1.getStart().getTime()));
                                 itemBean.setTimeLong(bean1.getStart().getTime());
                                 list.add(itemBean);
                             }
 
-                            if (bean1.getSignInfo() != null) {
+                            if (bean1 != null && bean1.getSignInfo() != null) {
                                 for (int i = 0; i < bean1.getSignInfo().size(); i++) {
                                     ClockInItemBean bean2 = new ClockInItemBean();
                                     bean2.setClockInNum(bean1.getSignInfo().get(i).getNum());
@@ -520,15 +525,17 @@ public class TearcherStudentsDataAct extends BaseActivity {
                                 }
                             }
 
-                            if (bean1.getEnd() != null) {
+                            if (bean1 != null && bean1.getEnd() != null) {
                                 itemBean1.setClockInNum(bean1.getEnd().getNum());
                                 itemBean1.setClockInTime(TimeUtil.getTimeDes(bean1.getEnd().getTime()));
 
                                 // The gap for the end entry is measured from whichever entry was
                                 // added last, which is the final sign-in or else the start.
-                                // list.get needs at least one of those to be present.
-                                long time = bean1.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
-                                itemBean1.setTopTime(secondToTime(time));
+                                // With neither present, no gap is set.
+                                if (!list.isEmpty()) {
+                                    long time = bean1.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
+                                    itemBean1.setTopTime(secondToTime(time));
+                                }
                                 list.add(itemBean1);
                             }
 
@@ -561,11 +568,9 @@ public class TearcherStudentsDataAct extends BaseActivity {
                                     //毫秒
                                     BigDecimal bMinTime = bean.getAttendance().getTimes().multiply(new BigDecimal(1000));
 
-                                    // parseLong accepts no decimal point or exponent, so
-                                    // toPlainString is used and the string passed on must reduce
-                                    // to digits only.
-                                    long minTime = Long.parseLong(StringUtil.subZeroAndDot(
-                                            bMinTime.toPlainString()));
+                                    // longValue drops any fraction left after scaling to
+                                    // milliseconds.
+                                    long minTime = bMinTime.longValue();
 
                                     String time = secondToTime(minTime);
 
