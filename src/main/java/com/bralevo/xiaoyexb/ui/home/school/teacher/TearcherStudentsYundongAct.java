@@ -176,7 +176,7 @@ public class TearcherStudentsYundongAct extends BaseActivity {
         endTime = getZuihouZhou(calendar);
 
         tvKaishiTime.setText(startYear + "." + startMonth + "." + startDay);
-        tvJieshuTime.setText(endYear + "." + endMonth + "-" + endDay);
+        tvJieshuTime.setText(endYear + "." + endMonth + "." + endDay);
 
         tipLayout.showLoadingTransparent();
 
@@ -244,7 +244,7 @@ public class TearcherStudentsYundongAct extends BaseActivity {
                 startTime = getOneDay(calendar);
                 endTime = getZuihouDay(calendar);
                 tvKaishiTime.setText(startYear + "." + startMonth + "." + startDay);
-                tvJieshuTime.setText(endYear + "." + endMonth + "-" + endDay);
+                tvJieshuTime.setText(endYear + "." + endMonth + "." + endDay);
                 tipLayout.showLoadingTransparent();
                 getData();
 
@@ -263,7 +263,7 @@ public class TearcherStudentsYundongAct extends BaseActivity {
                 startTime = getOneDayZhou(calendars);
                 endTime = getZuihouZhou(calendars);
                 tvKaishiTime.setText(startYear + "." + startMonth + "." + startDay);
-                tvJieshuTime.setText(endYear + "." + endMonth + "-" + endDay);
+                tvJieshuTime.setText(endYear + "." + endMonth + "." + endDay);
                 tipLayout.showLoadingTransparent();
                 getData();
 
@@ -319,10 +319,10 @@ public class TearcherStudentsYundongAct extends BaseActivity {
                     }
 
                     startTime = startYear + "-" + startMonthStr + "-01";
-                    endTime = endYear + "-" + endMonthStr + "-31";
+                    endTime = endYear + "-" + endMonthStr + "-" + TimeUtil.getMonthDays(endYear, endMonth);
 
                     tvKaishiTime.setText(startYear + "." + startMonthStr + ".01");
-                    tvJieshuTime.setText(endYear + "." + endMonthStr + ".31");
+                    tvJieshuTime.setText(endYear + "." + endMonthStr + "." + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
 
@@ -392,10 +392,10 @@ public class TearcherStudentsYundongAct extends BaseActivity {
                     }
 
                     startTime = startYear + "-" + startMonthStr + "-01";
-                    endTime = endYear + "-" + endMonthStr + "-31";
+                    endTime = endYear + "-" + endMonthStr + "-" + TimeUtil.getMonthDays(endYear, endMonth);
 
                     tvKaishiTime.setText(startYear + "." + startMonthStr + ".01");
-                    tvJieshuTime.setText(endYear + "." + endMonthStr + ".31");
+                    tvJieshuTime.setText(endYear + "." + endMonthStr + "." + TimeUtil.getMonthDays(endYear, endMonth));
                     tipLayout.showLoadingTransparent();
                     getData();
 
@@ -694,7 +694,7 @@ public class TearcherStudentsYundongAct extends BaseActivity {
             file.delete();
         }
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -706,6 +706,9 @@ public class TearcherStudentsYundongAct extends BaseActivity {
                 MediaStore.Images.Media.insertImage(this.getContentResolver(), file.getAbsolutePath(), bitName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
 
         } catch (FileNotFoundException e) {
@@ -716,6 +719,14 @@ public class TearcherStudentsYundongAct extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 发送广播，通知刷新图库的显示
