@@ -159,6 +159,7 @@ public class CreateActDetailsActivity extends BaseActivity {
     private void getData() {
         map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageIndex));
+        final int page = pageIndex;
         Http.http.createApi(HomeApi.class)
                 .postCreateAct(map)
                 .compose(applySchedulers())
@@ -167,6 +168,10 @@ public class CreateActDetailsActivity extends BaseActivity {
                     public void success(MyCreateActListBean bean, String msg) {
                         LogUtils.e("获取我的创建活动列表成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (page > pageIndex) {
+                            return;
+                        }
                         // Only an empty, non-null page turns off load-more. A null list leaves it
                         // as it was.
                         if (bean != null && bean.getXyActivityList() != null && bean.getXyActivityList().size() == 0) {
@@ -174,11 +179,11 @@ public class CreateActDetailsActivity extends BaseActivity {
                         }
                         // A refresh or first load replaces the list; later pages are added to the
                         // end.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             list.clear();
                         }
 
-                        if (bean.getXyActivityList() != null) {
+                        if (bean != null && bean.getXyActivityList() != null) {
                             list.addAll(bean.getXyActivityList());
                         }
                         adapter.notifyDataSetChanged();
@@ -190,6 +195,9 @@ public class CreateActDetailsActivity extends BaseActivity {
                         // Clears the overlay so a failed first load does not leave the loading
                         // view on screen.
                         tipLayout.showContent();
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         showShort(msg);
                     }
                 });
