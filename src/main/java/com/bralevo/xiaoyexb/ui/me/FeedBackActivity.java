@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -242,10 +243,10 @@ public class FeedBackActivity extends BaseActivity implements MyClickBq {
                     break;
                 }
                 // The camera writes the full image into fileFm through EXTRA_OUTPUT, so the result
-                // intent is not read. This part is sent as "files".
+                // intent is not read. This part is sent as "file".
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), fileFm);
                 MultipartBody.Part body =
-                        MultipartBody.Part.createFormData("files", fileFm.getName(), requestFile);
+                        MultipartBody.Part.createFormData("file", fileFm.getName(), requestFile);
                 tipLayout.showLoadingTransparent();
 
                 uploadImg(body);
@@ -253,6 +254,24 @@ public class FeedBackActivity extends BaseActivity implements MyClickBq {
 
         }
 
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fileFm != null) {
+            outState.putString("fileFm", fileFm.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("fileFm");
+        if (path != null) {
+            fileFm = new File(path);
+        }
     }
 
 
