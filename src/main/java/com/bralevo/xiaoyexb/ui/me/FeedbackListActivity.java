@@ -170,6 +170,7 @@ public class FeedbackListActivity extends BaseActivity implements MyClickInterfa
     }
 
     private void getData() {
+        final int page = pageIndex;
         Http.http.createApi(MeApi.class)
                 .getFkList(String.valueOf(pageIndex))
                 .compose(applySchedulers())
@@ -178,22 +179,26 @@ public class FeedbackListActivity extends BaseActivity implements MyClickInterfa
                     public void success(FkListBean bean, String mag) {
                         LogUtils.e("获取请假列表成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
+                        // A page past the current one was asked for before a refresh reset it.
+                        if (page > pageIndex) {
+                            return;
+                        }
 
                         // An empty page stops further load-more; on page 1 it shows the no-data view.
                         if (bean != null && bean.getList() != null) {
                             if (bean.getList().size() == 0) {
                                 rvList.loadMoreFinish(false, false);
-                                llNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
+                                llNoData.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             } else {
                                 llNoData.setVisibility(View.GONE);
                             }
                         }
                         // Page 1 replaces the list (refresh, or return from a submit); later pages
                         // are appended.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             list.clear();
                         }
-                        if (bean.getList() != null) {
+                        if (bean != null && bean.getList() != null) {
                             list.addAll(bean.getList());
                         }
 
@@ -204,6 +209,9 @@ public class FeedbackListActivity extends BaseActivity implements MyClickInterfa
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex--;
+                        }
                         tipLayout.showContent();
                         showShort(msg);
                     }
