@@ -338,6 +338,14 @@ public class ReleaseActDetailsActivity extends BaseActivity {
         prizePoolTimerUtils.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (prizePoolTimerUtils != null) {
+            prizePoolTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is an inner class, so each page bind can update the activity's position counter.
      */
