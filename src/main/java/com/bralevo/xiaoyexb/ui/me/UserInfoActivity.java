@@ -106,8 +106,8 @@ public class UserInfoActivity extends BaseActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // resultCode is not checked. On cancel, data is null, so the exception lands in the catch
-    // below and nothing is uploaded.
+    // On cancel, data is null, so the exception lands in the catch below and nothing is
+    // uploaded. Only a picked image that cannot be read shows a message.
     if (requestCode == RC_CHOOSE_PHOTO) {
       try {
         Bitmap bitmap = ImageBitmapUtil.getBitmapFormUri(this, data.getData());
@@ -123,6 +123,9 @@ public class UserInfoActivity extends BaseActivity {
       }
       catch (Exception e) {
         e.printStackTrace();
+        if (resultCode == RESULT_OK) {
+          showShort("图片读取失败");
+        }
       }
     }
   }
