@@ -72,6 +72,15 @@ public class LoginActivity extends BaseActivity {
      * Only 0 and 1 are handled; any other value makes submit and the mode switch do nothing.
      */
     private int loginType = 0;//0 验证码  1 密码
+    private CountDownTimerUtils timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -293,7 +302,8 @@ public class LoginActivity extends BaseActivity {
                 showShort(message);
                 // Starts the countdown only on success: 120000 ms in 1000 ms steps, 120 one-second
                 // ticks on the send button. After a failure the user can retry at once.
-                new CountDownTimerUtils(tvSendCode, 120000, 1000).start();
+                timer = new CountDownTimerUtils(tvSendCode, 120000, 1000);
+                timer.start();
                 tipLayout.showContent();
             }
 

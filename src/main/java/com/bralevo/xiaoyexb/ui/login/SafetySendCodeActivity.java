@@ -34,8 +34,17 @@ public class SafetySendCodeActivity extends BaseActivity {
     TextView tvSendCode;
 
     private String phone;
+    private CountDownTimerUtils timer;
     @BindView(R.id.tipLayout)
     TipLayout tipLayout;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -94,7 +103,8 @@ public class SafetySendCodeActivity extends BaseActivity {
                 showShort(message);
                 // Countdown of 120000 ms in 1000 ms steps (120 ticks), started only after a
                 // successful send; a failure allows an immediate retry.
-                new CountDownTimerUtils(tvSendCode, 120000, 1000).start();
+                timer = new CountDownTimerUtils(tvSendCode, 120000, 1000);
+                timer.start();
                 tipLayout.showContent();
             }
 

@@ -34,8 +34,17 @@ public class SendCodeActivity extends BaseActivity {
     TextView tvSendCode;
 
     private String phone;
+    private CountDownTimerUtils timer;
     @BindView(R.id.tipLayout)
     TipLayout tipLayout;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -93,7 +102,8 @@ public class SendCodeActivity extends BaseActivity {
                 showShort(message);
                 // Countdown of 120000 ms in 1000 ms steps (120 ticks), started only after a
                 // successful send.
-                new CountDownTimerUtils(tvSendCode, 120000, 1000).start();
+                timer = new CountDownTimerUtils(tvSendCode, 120000, 1000);
+                timer.start();
                 tipLayout.showContent();
             }
 

@@ -39,8 +39,17 @@ public class UpDatePhoneActivity extends BaseActivity {
     @BindView(R.id.et_code)
     EditText etCode;
     private String jiuetCode, password, type;//旧手机验证码、旧手机重置密码、修改类型
+    private CountDownTimerUtils timer;
     @BindView(R.id.tipLayout)
     TipLayout tipLayout;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -143,7 +152,8 @@ public class UpDatePhoneActivity extends BaseActivity {
                         /**
                          *总时间 和  间隔时间(也就是调用onTick的时间间隔)
                          */
-                        new CountDownTimerUtils(tvSendCode, 120000L, 1000L).start();
+                        timer = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
+                        timer.start();
                         tipLayout.showContent();
                     }
 

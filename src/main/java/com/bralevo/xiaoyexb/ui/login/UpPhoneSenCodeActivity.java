@@ -58,10 +58,19 @@ public class UpPhoneSenCodeActivity extends BaseActivity {
      * The code goes to this number from the intent, not to anything the user types.
      */
     private String memberMobile;
+    private CountDownTimerUtils timer;
     /**
      * Adding 1 gives the "type" extra: 0 becomes "1" and 1 becomes "2".
      */
     private int certificationStatus = 0;//0是发送验证码，1是重置密码
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -155,7 +164,8 @@ public class UpPhoneSenCodeActivity extends BaseActivity {
                         /**
                          *总时间 和  间隔时间(也就是调用onTick的时间间隔)
                          */
-                        new CountDownTimerUtils(tvSendCode, 120000L, 1000L).start();
+                        timer = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
+                        timer.start();
                         tipLayout.showContent();
                     }
 

@@ -38,6 +38,15 @@ public class BindInputCodeActivity extends BaseActivity {
     TipLayout tipLayout;
     private String phone;
     private String accId;
+    private CountDownTimerUtils countDownTimerUtils;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayout() {
@@ -102,7 +111,7 @@ public class BindInputCodeActivity extends BaseActivity {
                         LogUtils.e("获取短信验证码==>" + GsonUtil.GsonString(bean));
                         showShort(msg);
                         //按钮倒计时
-                        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
+                        countDownTimerUtils = new CountDownTimerUtils(tvSendCode, 120000L, 1000L);
                         countDownTimerUtils.start();
                         tipLayout.showContent();
                     }
