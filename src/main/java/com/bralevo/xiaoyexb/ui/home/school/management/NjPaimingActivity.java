@@ -222,9 +222,12 @@ public class NjPaimingActivity extends BaseActivity implements MyClickInterface 
                     public void success(OneBjPaimingBean bean, String message) {
                         LogUtils.e("年级排名==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
-                        // A null bean or rank list leaves both the list and the refresh state as
-                        // they were, because onLoad is not called.
-                        if (bean == null || bean.getRankList() == null) return;
+                        // A null bean or rank list leaves the list as it was and ends the
+                        // refresh layout's loading state.
+                        if (bean == null || bean.getRankList() == null) {
+                            refreshLayout.onLoad(0);
+                            return;
+                        }
                         // Page 1 replaces the rows and later pages append to them.
                         if (refreshLayout.pageNumber == 1) {
                             list.clear();
