@@ -572,8 +572,9 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
@@ -581,6 +582,9 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
                 tipLayout.showContent();
                 showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();
@@ -591,6 +595,14 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
             showShort("保存失败");
             e.printStackTrace();
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Asks the media scanner to index the file path built above.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir + fileName)));
