@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static stubserver.HomeRoutes.map;
 
-/** Login, registration, passwords, phone, the me tab's profile, feedback, help and uploads (issue 8). */
+/** Login, registration, passwords, phone, the me tab's profile, feedback, help and uploads. */
 class AccountRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 

@@ -13,7 +13,7 @@ import static stubserver.HomeRoutes.activityRow;
 import static stubserver.HomeRoutes.map;
 import static stubserver.HomeRoutes.page;
 
-/** Activities, taking part: lists, details, sign-up and check-in (issue 10). */
+/** Activities, taking part: lists, details, sign-up and check-in. */
 class ActivityRoutes {
     /** The check-in radius of every punch point, in metres. */
     static final int RATE = 100;

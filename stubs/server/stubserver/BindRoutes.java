@@ -7,7 +7,7 @@ import java.util.Map;
 
 import static stubserver.HomeRoutes.map;
 
-/** School binding: bindings, school accounts and the role authorize calls (issue 9). */
+/** School binding: bindings, school accounts and the role authorize calls. */
 class BindRoutes {
     static void register(final StubServer server) {
         final Store s = server.store;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import static stubserver.HomeRoutes.map;
 
-/** The school manager area: home, grades, classes, students, leaves, class data and export (issue 15). */
+/** The school manager area: home, grades, classes, students, leaves, class data and export. */
 class ManageRoutes {
     static void register(final StubServer server) {
         final Store s = server.store;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import static stubserver.ManageRoutes.grade;
 
-/** The school manager's grade statistics, grade ranking and export (issue 16). */
+/** The school manager's grade statistics, grade ranking and export. */
 class ManageStatsRoutes {
     static void register(final StubServer server) {
         final Store s = server.store;

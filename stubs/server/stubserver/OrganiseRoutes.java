@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Activities, organising: create, pay, real-name verification, my created activities (issue 11). */
+/** Activities, organising: create, pay, real-name verification, my created activities. */
 class OrganiseRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 

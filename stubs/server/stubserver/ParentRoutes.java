@@ -13,7 +13,7 @@ import java.util.Map;
 import static stubserver.HomeRoutes.map;
 
 /**
- * The parent area: a child's records, statistics and leaves (issue 12); the semesters every area reads; the
+ * The parent area: a child's records, statistics and leaves; the semesters every area reads; the
  * bindings of one type and unbinding, which the child, teacher and manager pickers share.
  */
 class ParentRoutes {

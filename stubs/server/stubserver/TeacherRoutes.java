@@ -8,7 +8,7 @@ import java.util.Map;
 import static stubserver.HomeRoutes.map;
 import static stubserver.HomeRoutes.page;
 
-/** The teacher area: home, students, student records and leaves (issue 13); the account's email (teacher and manager). */
+/** The teacher area: home, students, student records and leaves; the account's email (teacher and manager). */
 class TeacherRoutes {
     static void register(final StubServer server) {
         final Store s = server.store;

@@ -5,7 +5,7 @@ import java.time.LocalDate;
 import static stubserver.HomeRoutes.map;
 
 /**
- * The teacher's class and grade statistics and the ranking export (issue 14), scoped to the access token's
+ * The teacher's class and grade statistics and the ranking export, scoped to the access token's
  * teacher: a class of the teacher's school (default the own class), the own grade. Figures follow {@link Stats}.
  */
 class TeacherStatsRoutes {

@@ -39,7 +39,6 @@ public class ShellJobsTest extends AppTest {
         return launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    // J01
     @Test
     public void eachTabShowsItsPageAndHighlightsOnlyItself() {
         MainActivity main = launchMain();
@@ -59,7 +58,6 @@ public class ShellJobsTest extends AppTest {
         }
     }
 
-    // J02
     @Test
     public void secondBackWithinTwoSecondsLeavesTheApp() {
         MainActivity main = launchMain();
@@ -89,7 +87,6 @@ public class ShellJobsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    // J03
     @Test
     public void expiredLoginClosesTheAppAndOpensLogin() {
         LoginBean stale = new LoginBean();
@@ -102,7 +99,6 @@ public class ShellJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // J10
     @Test
     public void newsTabShowsItsPage() {
         MainActivity main = launchMain();

@@ -102,7 +102,6 @@ public class ActivityJobsTest extends AppTest {
         return null;
     }
 
-    // J41
     @Test
     public void findTabListsMySignUpsAndRefreshes() {
         login(1);
@@ -123,7 +122,7 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(Arrays.asList("校园晨跑打卡", "春季长跑挑战", "周末亲子徒步", "操场定向越野"), column(list, R.id.tv_title));
     }
 
-    // J41: no sign-ups shows the no-data view; a list reaches its end
+    // No sign-ups shows the no-data view; a list reaches its end
     @Test
     public void findTabEmptyViewAndPagingEnd() {
         login(4);
@@ -145,7 +144,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("没有更多数据了", ((TextView) ((ViewGroup) list.findViewHolderForAdapterPosition(footer).itemView).getChildAt(1)).getText().toString());
     }
 
-    // J42
     @Test
     public void menuOpensNearbyMySignUpsAndCreate() {
         OrientationActivity menu = launch(OrientationActivity.class, new Intent());
@@ -161,7 +159,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(4001, shadowOf(menu).getResultCode());
     }
 
-    // J43
     @Test
     public void nearbyListsOpenActivitiesAndOpensOne() {
         login(1);
@@ -176,7 +173,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(2100, shadowOf(nearby).getNextStartedActivityForResult().requestCode);
     }
 
-    // J44, J04
     @Test
     public void signUpOpensTheFindTabWithTheActivity() {
         login(1);
@@ -203,7 +199,7 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(column(list, R.id.tv_title).contains("周末亲子徒步"));
     }
 
-    // J44: running (countdown), ended, signed up, coupons
+    // Running (countdown), ended, signed up, coupons
     @Test
     public void detailsShowEachState() {
         login(1);
@@ -228,7 +224,7 @@ public class ActivityJobsTest extends AppTest {
         assertFalse(signed.findViewById(R.id.tv_submit).isClickable());
     }
 
-    // J44: a full activity, a second sign-up, an unknown activity
+    // A full activity, a second sign-up, an unknown activity
     @Test
     public void signUpRefusals() {
         login(1);
@@ -253,7 +249,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("当前没有打卡点", ShadowToast.getTextOfLatestToast());
     }
 
-    // J45
     @Test
     public void mySignUpsListAndOpenOne() {
         login(1);
@@ -265,7 +260,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("2", takePart.getStringExtra("aId"));
     }
 
-    // J46
     @Test
     public void checkInAtAPointWinsARedPacket() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -295,7 +289,7 @@ public class ActivityJobsTest extends AppTest {
         assertNull(dialog());
     }
 
-    // J46: a coupon; a point checked meanwhile is refused
+    // A coupon; a point checked meanwhile is refused
     @Test
     public void checkInWinsACouponAndRefusesAPointCheckedTwice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -316,7 +310,7 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(1, server.store.activity(2).punches.size());
     }
 
-    // J46: a fix outside every circle, an ended activity, no location permission
+    // A fix outside every circle, an ended activity, no location permission
     @Test
     public void noCheckInOutOfRangeAfterTheEndOrWithoutPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

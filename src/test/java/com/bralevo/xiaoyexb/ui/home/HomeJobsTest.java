@@ -51,7 +51,6 @@ public class HomeJobsTest extends AppTest {
         return ((TextView) ((XMarqueeView) home.findViewById(id)).getChildAt(row)).getText().toString();
     }
 
-    // J32
     @Test
     public void dashboardShowsBannerUntilBoundThenTheSchoolCard() {
         View home = home(0);
@@ -63,7 +62,7 @@ public class HomeJobsTest extends AppTest {
         click(home.findViewById(R.id.tv_query_info));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        home = home(4); // J34 too: no binding, so the tap opens the identity list
+        home = home(4); // no binding, so the tap opens the identity list
         assertTrue(onScreen(home.findViewById(R.id.cb_banner)));
         assertFalse(onScreen(home.findViewById(R.id.ll_my_sc)));
         assertFalse(onScreen(home.findViewById(R.id.iv_is_stealth)));
@@ -92,7 +91,6 @@ public class HomeJobsTest extends AppTest {
         assertEquals("阳光实验小学", text(home, R.id.tv_xx_name));
     }
 
-    // J33
     @Test
     public void stealthIconTogglesBetweenSchoolCardAndBanner() {
         View home = home(1);
@@ -112,7 +110,6 @@ public class HomeJobsTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    // J34
     @Test
     public void firstBindingPicksTheRoleAreaAndAnEndedServiceIsRefused() {
         Intent parent = enter(5); // parent, teacher and manager: the parent binding comes first
@@ -140,7 +137,6 @@ public class HomeJobsTest extends AppTest {
         assertEquals("服务已过期", ShadowToast.getTextOfLatestToast());
     }
 
-    // J04
     @Test
     public void signingUpSwitchesToTheFindTab() {
         home(1);

@@ -77,7 +77,6 @@ public class OrganiseJobsTest extends AppTest {
         System.clearProperty("xiaoyexb.faceid");
     }
 
-    // J48
     @Test
     public void pointsShowAsMarkersAndRowsAndGoOnToStepTwo() {
         OrientationActivity menu = launch(OrientationActivity.class, new Intent());
@@ -104,7 +103,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(String.valueOf((39.9087 + 39.9101) / 2), bean.getLatitude());
     }
 
-    // J49
     @Test
     public void pickALocationByCitySuggestionAndDrag() throws Exception {
         System.setProperty("xiaoyexb.location", "39.9087,116.3975");
@@ -155,7 +153,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals("浙江省杭州市上城区", result.getResultIntent().getStringExtra("name"));
     }
 
-    // J50
     @Test
     public void detailsAreCheckedInTurnThenGoOnToStepThree() throws Exception {
         login(4);
@@ -208,7 +205,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(Arrays.asList("1", "2"), Arrays.asList(bean.getPunchAddressSize(), bean.getNumber()));
     }
 
-    // J51
     @Test
     public void couponRewardsAreCheckedThenTheServerStoresTheActivity() {
         login(4);
@@ -243,7 +239,7 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals("学校东门", stored.get("point"));
     }
 
-    // J51: the server refuses what the screens do not check (an end before the start) and nothing is created
+    // The server refuses what the screens do not check (an end before the start) and nothing is created
     @Test
     public void createRefusesReversedTimes() {
         login(4);
@@ -256,7 +252,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(1, ((List<?>) post("activity/myActivityList.json", server.store.login(server.store.user(4)), "pageNum=1").get("xyActivityList")).size());
     }
 
-    // J52
     @Test
     public void reviewShowsTheStoredActivityAndPayingRunsThroughToMyList() {
         login(2);
@@ -295,7 +290,7 @@ public class OrganiseJobsTest extends AppTest {
         assertTrue(other.isFinishing());
     }
 
-    // J52: without real-name verification the server refuses with 4004, verification opens, and its 4001 closes step 4
+    // Without real-name verification the server refuses with 4004, verification opens, and its 4001 closes step 4
     @Test
     public void payingUnverifiedOpensVerification() {
         login(4);
@@ -310,7 +305,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(4001, shadowOf(four).getResultCode());
     }
 
-    // J53
     @Test
     public void verificationWithLivenessAndFaceIdMarksTheUserVerified() throws Exception {
         login(4);
@@ -330,7 +324,7 @@ public class OrganiseJobsTest extends AppTest {
         assertTrue(server.store.user(4).nogativePath.startsWith(server.baseUrl() + "files/"));
     }
 
-    // J53: each input check, the album without storage permission, and FaceID refusing a malformed ID number
+    // Each input check, the album without storage permission, and FaceID refusing a malformed ID number
     @Test
     public void verificationInputChecksAndRefusals() throws Exception {
         login(4);
@@ -359,7 +353,6 @@ public class OrganiseJobsTest extends AppTest {
         assertFalse(server.store.user(4).verified);
     }
 
-    // J54
     @Test
     public void myCreatedActivitiesArePagedAndOpenPayOrDetails() {
         login(2);
@@ -385,7 +378,6 @@ public class OrganiseJobsTest extends AppTest {
         assertEquals(titles.length + 1, rows.getAdapter().getItemCount());
     }
 
-    // J55
     @Test
     public void publishedActivityShowsEachStateAndItsPoints() {
         login(2);

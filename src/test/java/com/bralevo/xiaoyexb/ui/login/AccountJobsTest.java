@@ -41,7 +41,6 @@ public class AccountJobsTest extends AppTest {
         return launch(LoginActivity.class, new Intent());
     }
 
-    // J11
     @Test
     public void smsCodeLoginStoresTheTokenAndOpensMain() {
         LoginActivity login = loginScreen();
@@ -57,7 +56,6 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    // J12
     @Test
     public void passwordLoginStoresTheTokenAndOpensMain() {
         LoginActivity login = loginScreen();
@@ -75,7 +73,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    // J11 J12: the checks in order, then the server's refusals
+    // The checks in order, then the server's refusals
     @Test
     public void loginChecksItsInputAndShowsTheServersRefusal() {
         LoginActivity login = loginScreen();
@@ -106,7 +104,6 @@ public class AccountJobsTest extends AppTest {
         assertNull(next(login));
     }
 
-    // J07
     @Test
     public void loadingOverlayCountdownEyeAndKeyboard() {
         LoginActivity login = loginScreen();
@@ -151,7 +148,6 @@ public class AccountJobsTest extends AppTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
-    // J13
     @Test
     public void agreementAndPrivacyPolicyOpenFromEveryCaller() {
         LoginActivity login = loginScreen();
@@ -170,7 +166,6 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // J14
     @Test
     public void registerThenLogInWithTheNewAccount() {
         LoginActivity login = loginScreen();
@@ -203,7 +198,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
-    // J14: each screen's checks, then a registered phone, a wrong code and an unknown invitation code
+    // Each screen's checks, then a registered phone, a wrong code and an unknown invitation code
     @Test
     public void registrationChecksAndRefusals() {
         RegisteredActivity phone = launch(RegisteredActivity.class, new Intent());
@@ -236,7 +231,6 @@ public class AccountJobsTest extends AppTest {
         assertNull(server.store.userByMobile("13900000009"));
     }
 
-    // J15
     @Test
     public void resetAForgottenPassword() {
         LoginActivity login = loginScreen();
@@ -259,7 +253,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    // J15 J16: the checks of the three screens and a wrong code
+    // The checks of the three screens and a wrong code
     @Test
     public void passwordResetChecksAndRefusal() {
         ForgetActivity forget = launch(ForgetActivity.class, new Intent());
@@ -281,7 +275,6 @@ public class AccountJobsTest extends AppTest {
         assertFalse(pwd.isFinishing());
     }
 
-    // J16
     @Test
     public void changeThePasswordWhileLoggedInThenLogInAgain() {
         login(1);
@@ -301,7 +294,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next(pwd).getComponent().getClassName());
     }
 
-    // J17
     @Test
     public void changeThePhoneByTheOldNumbersCodeThenLogInWithTheNewOne() {
         login(1);
@@ -328,7 +320,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, MyApplication.getToken().getMemberId());
     }
 
-    // J17: by password; the checks, a wrong password, a phone in use, then success
+    // By password; the checks, a wrong password, a phone in use, then success
     @Test
     public void changeThePhoneByPasswordWithChecksAndRefusals() {
         login(1);

@@ -103,7 +103,6 @@ public class MeJobsTest extends AppTest {
         }
     }
 
-    // J18
     @Test
     public void meHeaderShowsTheProfile() throws Exception {
         login(1);
@@ -112,7 +111,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(server.baseUrl() + "files/avatar.png", shows((ImageView) main.findViewById(R.id.iv_user)));
     }
 
-    // J05
     @Test
     public void meHeaderRefreshesOnEventOne() {
         login(1);
@@ -123,7 +121,6 @@ public class MeJobsTest extends AppTest {
         assertEquals("小明妈妈", text(main, R.id.tv_user_name));
     }
 
-    // J06
     @Test
     public void loggedOutTapsPromptToLogIn() {
         MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -148,7 +145,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J19
     @Test
     public void logOutClearsTheTokenAndOpensLogin() {
         login(1);
@@ -161,7 +157,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J20
     @Test
     public void changeTheAvatarFromTheGallery() throws Exception {
         login(1);
@@ -180,7 +175,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(server.baseUrl() + avatar, shows((ImageView) main.findViewById(R.id.iv_user)));
     }
 
-    // J20: without storage permission no gallery opens
+    // Without storage permission no gallery opens
     @Test
     public void avatarNeedsStoragePermission() {
         login(1);
@@ -192,7 +187,6 @@ public class MeJobsTest extends AppTest {
         assertNull(shadowOf(info).getNextStartedActivityForResult());
     }
 
-    // J21
     @Test
     public void changeTheNickname() {
         login(1);
@@ -216,7 +210,6 @@ public class MeJobsTest extends AppTest {
         assertEquals("小明爸爸", text(main, R.id.tv_user_name));
     }
 
-    // J22
     @Test
     public void inviteFriendsShowsTheCodeAndAQrCodeOfTheShareUrl() throws Exception {
         login(1);
@@ -234,7 +227,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(server.baseUrl() + "invite?code=YQ0001", decoded);
     }
 
-    // J23
     @Test
     public void settingsLeadToThePhoneAndPasswordChanges() {
         login(1);
@@ -252,7 +244,6 @@ public class MeJobsTest extends AppTest {
         assertEquals("2", pwd.getStringExtra("type"));
     }
 
-    // J27
     @Test
     public void aboutUsShowsTheServicePhoneAndVersion() {
         login(1);
@@ -264,7 +255,7 @@ public class MeJobsTest extends AppTest {
         assertEquals("V1.0", text(about, R.id.tv_version));
     }
 
-    // J31 J28: the Me placeholders, and the wallet run as Android would start it
+    // The Me placeholders, and the wallet run as Android would start it
     @Test
     public void placeholdersAndWallet() {
         login(1);
@@ -285,14 +276,12 @@ public class MeJobsTest extends AppTest {
         assertEquals(0, ((RecyclerView) gifts.findViewById(R.id.rv_list)).getAdapter().getItemCount() - 1);
     }
 
-    // J29
     @Test
     public void giftCertificateDetailsShowFourRows() {
         GiftCertificateDetalisAct details = launch(GiftCertificateDetalisAct.class, new Intent(app(), GiftCertificateDetalisAct.class));
         assertEquals(4, ((RecyclerView) details.findViewById(R.id.rv_list)).getAdapter().getItemCount() - 1);
     }
 
-    // J30
     @Test
     public void helpCenterListsTheServersArticlesAndExpandsATappedOne() {
         HelpCenterActivity help = launch(HelpCenterActivity.class, new Intent(app(), HelpCenterActivity.class));
@@ -308,7 +297,6 @@ public class MeJobsTest extends AppTest {
         assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_content).isShown());
     }
 
-    // J24
     @Test
     public void feedbackListPagesToItsEnd() {
         login(1);
@@ -331,7 +319,7 @@ public class MeJobsTest extends AppTest {
         assertFalse(feedback.findViewById(R.id.ll_no_data).isShown());
     }
 
-    // J24: a user without feedback sees the empty view; once they add 11 items, the list pages to all 11
+    // A user without feedback sees the empty view; once they add 11 items, the list pages to all 11
     @Test
     public void emptyFeedbackListShowsNoDataThenPagesWhatIsAdded() {
         login(4);
@@ -355,7 +343,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(11, list.getAdapter().getItemCount() - 1);
     }
 
-    // J25
     @Test
     public void readFeedbackWithAndWithoutAReply() {
         login(1);
@@ -383,7 +370,6 @@ public class MeJobsTest extends AppTest {
         assertTrue(waiting.isFinishing());
     }
 
-    // J26
     @Test
     public void submitFeedbackWithTwoImages() throws Exception {
         login(1);
@@ -419,7 +405,7 @@ public class MeJobsTest extends AppTest {
         for (int i = 0; i < 2; i++) assertTrue(near(served(urls[i]), colours[i]));
     }
 
-    // J26: the checks, the five-image limit, a deleted image, and the permissions
+    // The checks, the five-image limit, a deleted image, and the permissions
     @Test
     public void feedbackFormChecks() throws Exception {
         login(1);

@@ -54,7 +54,6 @@ public class BindJobsTest extends AppTest {
         settle();
     }
 
-    // J36
     @Test
     public void identityListShowsBindingsAndPlaceholdersAndEntersTheTappedOne() {
         login(2);
@@ -90,7 +89,6 @@ public class BindJobsTest extends AppTest {
         assertTrue(list.isFinishing());
     }
 
-    // J37
     @Test
     public void parentBindsAChildAndEntersTheParentArea() {
         login(4);
@@ -128,7 +126,6 @@ public class BindJobsTest extends AppTest {
         return follow(form, InfoConfirmActivity.class);
     }
 
-    // J38
     @Test
     public void teacherAndManagerBindWithTheBindingPassword() {
         login(4);
@@ -162,7 +159,6 @@ public class BindJobsTest extends AppTest {
         assertEquals("未绑定|家长||去绑定", row(list, 2));
     }
 
-    // J39
     @Test
     public void forgottenBindingPasswordIsResetByTheAccountsSmsCode() {
         login(4);
@@ -195,7 +191,6 @@ public class BindJobsTest extends AppTest {
         assertEquals("林老师", text(bind("2", "T1004", "135790").getWindow().getDecorView(), R.id.tv_name));
     }
 
-    // J40
     @Test
     public void phoneChainSetsTheBindingPassword() {
         login(4);
@@ -203,7 +198,7 @@ public class BindJobsTest extends AppTest {
         type(phone, R.id.et_phone, "13900000104");
         submit(phone);
         BindInputCodeActivity code = follow(phone, BindInputCodeActivity.class);
-        type(code, R.id.et_code, "246810"); // the code (api/common/msg.json, issue 8) is not sent on
+        type(code, R.id.et_code, "246810"); // the code (api/common/msg.json) is not sent on
         submit(code);
         SchoolSetPwdActivity pwd = follow(code, SchoolSetPwdActivity.class);
         type(pwd, R.id.et_pwd, "112233");
@@ -225,7 +220,6 @@ public class BindJobsTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // J37, J38
     @Test
     public void bindFormsCheckTheirInputAndShowTheServersRefusal() {
         login(4);
@@ -247,7 +241,6 @@ public class BindJobsTest extends AppTest {
         assertNull(shadowOf(school).getNextStartedActivity());
     }
 
-    // J39, J40
     @Test
     public void passwordChainsCheckTheirInput() {
         login(4);

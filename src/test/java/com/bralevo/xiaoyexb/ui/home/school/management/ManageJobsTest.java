@@ -42,11 +42,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The school manager: home, grade and identity switch, a class's students, leaves and data, the export (J82–J90). */
+/** The school manager: home, grade and identity switch, a class's students, leaves and data, the export. */
 public class ManageJobsTest extends AppTest {
     private final LocalDate today = LocalDate.now();
 
-    /** The manager home as J34 opens it for user 3: the authorize answer's bean and access token. */
+    /** The manager home as the home tab opens it for user 3: the authorize answer's bean and access token. */
     private ManagerHomeActivity home(int managerId) {
         login(3);
         ManageSqBean.XySchoolManageBean bean = new ManageSqBean.XySchoolManageBean();
@@ -84,7 +84,6 @@ public class ManageJobsTest extends AppTest {
         return counts;
     }
 
-    // J82
     @Test
     public void homeShowsTheGradeForTheDayAndReloadsForATappedDate() throws Exception {
         ManagerHomeActivity home = home(1);
@@ -108,7 +107,7 @@ public class ManageJobsTest extends AppTest {
         assertEquals(100f, attendance.get(1).getAverage(), 0);
     }
 
-    // J82 with J66/J67: the home opens the email screens with the account and shows their result
+    // The home opens the email screens with the account and shows their result
     @Test
     public void emailStateFollowsTheEmailScreens() {
         ManagerHomeActivity home = home(1);
@@ -128,7 +127,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals("wang@school.example", update.getStringExtra("email"));
     }
 
-    // J83
     @Test
     public void switchingGradeReloadsTheHome() {
         ManagerHomeActivity home = home(1);
@@ -148,7 +146,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals("2", next(home, BanjiListActivity.class).getStringExtra("gid"));
     }
 
-    // J84
     @Test
     public void managerIdentitiesSwitchUnbindAndAdd() {
         ManagerHomeActivity home = home(1);
@@ -189,7 +186,6 @@ public class ManageJobsTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    // J85
     @Test
     public void classStudentsArePagedSearchableAndOpenTheStudent() {
         ManagerHomeActivity home = home(1);
@@ -215,7 +211,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals(1, ((XueShengListBean.XyStudentListBean) open.getSerializableExtra("bean")).getId());
     }
 
-    // J86
     @Test
     public void classLeavesListAndRevokeAnActiveOne() {
         ManagerHomeActivity home = home(1);
@@ -241,7 +236,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals("该请假已结束或已取消", ShadowToast.getTextOfLatestToast());
     }
 
-    // J87
     @Test
     public void leaveForStudentsOfTheClassIsStoredAndReloadsTheList() throws Exception {
         ManagerHomeActivity.accessToken = server.store.grant(3, 3, 1);
@@ -283,7 +277,7 @@ public class ManageJobsTest extends AppTest {
         }
     }
 
-    // J87 input checks
+    // Input checks
     @Test
     public void leaveFormChecksReasonDatesAndStudents() throws Exception {
         ManagerHomeActivity.accessToken = server.store.grant(3, 3, 1);
@@ -304,7 +298,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals("请输入请假人的姓名", ShadowToast.getTextOfLatestToast());
     }
 
-    // J88
     @Test
     public void classDataForADayWithTheSexFilter() throws Exception {
         ManagerHomeActivity home = home(1);
@@ -337,7 +330,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals(0, id % 2);
     }
 
-    // J89
     @Test
     public void exportedRankingWaitsInTheOutboxForTheBoundEmail() {
         ManagerHomeActivity.accessToken = server.store.grant(3, 3, 3);
@@ -358,7 +350,6 @@ public class ManageJobsTest extends AppTest {
         assertEquals(1, server.store.outbox.size());
     }
 
-    // J90
     @Test
     public void classSummaryByWeekAndMonthWithTheClassCharts() throws Exception {
         ManagerHomeActivity.accessToken = server.store.grant(3, 3, 1);

@@ -91,7 +91,6 @@ public class ManageStatsJobsTest extends AppTest {
         assertEquals("第一名：" + first.getBanjiName(), full.getStringExtra("toOne"));
     }
 
-    // J91
     @Test
     public void gradeSummaryShowsTheDayAndPagesTheSemesters() throws Exception {
         ManagerNjSumActivity sum = launch(ManagerNjSumActivity.class, grade());
@@ -119,7 +118,6 @@ public class ManageStatsJobsTest extends AppTest {
         assertEquals(other, Instant.ofEpochMilli(ranking.getLongExtra("myTime", 0)).atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
-    // J92
     @Test
     public void gradeRankingPagesToItsEndAndOpensTheStudent() {
         NjPaimingActivity screen = launch(NjPaimingActivity.class, grade().putExtra("myTime", System.currentTimeMillis()));
@@ -144,7 +142,6 @@ public class ManageStatsJobsTest extends AppTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    // J93
     @Test
     public void exportsKeepTheRankingSheetForTheAccountsEmail() {
         NjPaimingActivity ranking = launch(NjPaimingActivity.class, grade().putExtra("myTime", System.currentTimeMillis()));
@@ -173,7 +170,6 @@ public class ManageStatsJobsTest extends AppTest {
         assertEquals(1 + GRADE_SIZE, server.store.outbox.get(2).rows.size());
     }
 
-    // J94
     @Test
     public void gradeAnalysisShowsTodaysFiguresAndTheDaysRanking() {
         GradeDataOneAct one = launch(GradeDataOneAct.class, grade());

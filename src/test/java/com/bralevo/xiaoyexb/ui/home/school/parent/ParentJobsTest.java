@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The parent area: a child's day record, curve, exercise data, leaves, and saving a chart (J56–J64, J09). */
+/** The parent area: a child's day record, curve, exercise data, leaves, and saving a chart. */
 public class ParentJobsTest extends AppTest {
     private final LocalDate today = LocalDate.now();
 
@@ -113,7 +113,6 @@ public class ParentJobsTest extends AppTest {
         return drawn;
     }
 
-    // J56
     @Test
     public void childDayRecordShowsTodayAndTheMonthMarks() {
         ParentInfoActivity screen = openChild();
@@ -133,7 +132,6 @@ public class ParentJobsTest extends AppTest {
         assertTrue(today.getDayOfMonth() < 2 || marked(root, R.color.color_f35d5d).contains(today.minusDays(1)));
     }
 
-    // J57
     @Test
     public void pickingADayShowsItsRecordAndTheArrowsPageTheMonths() {
         ParentInfoActivity screen = openChild();
@@ -173,7 +171,6 @@ public class ParentJobsTest extends AppTest {
         }
     }
 
-    // J58
     @Test
     public void curveTabsDrawTheWeekTheMonthAndTheSemester() {
         ParentInfoActivity screen = openChild();
@@ -195,7 +192,6 @@ public class ParentJobsTest extends AppTest {
         assertTrue(Integer.parseInt(semester.get(2).substring(7)) > 40);
     }
 
-    // J61
     @Test
     public void leaveForTwoDaysIsStoredAndShowsInTheDayRecord() {
         ParentInfoActivity child = openChild();
@@ -223,7 +219,7 @@ public class ParentJobsTest extends AppTest {
         assertEquals("家长", text(root, R.id.tv_sqr));
     }
 
-    // J61: the leave screen's checks
+    // The leave screen's checks
     @Test
     public void leaveRefusesAPastDayAnEmptyReasonAndNoDays() {
         openChild();
@@ -242,7 +238,6 @@ public class ParentJobsTest extends AppTest {
         assertTrue(!leave.isFinishing());
     }
 
-    // J62
     @Test
     public void leaveListShowsTheRowsAndCancelsAnActiveLeave() {
         ParentInfoActivity child = openChild();
@@ -265,7 +260,7 @@ public class ParentJobsTest extends AppTest {
         assertEquals("two rows and the footer", 3, rows.getAdapter().getItemCount());
     }
 
-    // J62: the list's end
+    // The list's end
     @Test
     public void leaveListStopsWhenTheNextPageIsEmpty() {
         ParentInfoActivity child = openChild();
@@ -281,7 +276,6 @@ public class ParentJobsTest extends AppTest {
         assertEquals("two rows and the footer", 3, rows.getAdapter().getItemCount());
     }
 
-    // J63
     @Test
     public void exerciseDataShowsTheSemesterFiguresAndPagesTheRanges() {
         ParentInfoActivity child = openChild();
@@ -322,7 +316,7 @@ public class ParentJobsTest extends AppTest {
         assertEquals(last.withDayOfMonth(1).toString(), curve((CurveSumBar) root.findViewById(R.id.csb_grade_view)).get(0));
     }
 
-    // J63: opened by a teacher's and a manager's screens; refused to a user who may not see the child
+    // Opened by a teacher's and a manager's screens; refused to a user who may not see the child
     @Test
     public void exerciseDataServesTheChildsTeacherAndManagerOnly() {
         JiaZhangSqBean.XyParentBean bean = new JiaZhangSqBean.XyParentBean();
@@ -351,7 +345,6 @@ public class ParentJobsTest extends AppTest {
         return counts;
     }
 
-    // J64
     @Test
     public void summaryPagesTheRangesWithTheCurve() throws Exception {
         login(1);
@@ -398,7 +391,6 @@ public class ParentJobsTest extends AppTest {
         }
     }
 
-    // J09
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void savingTheCurveNeedsStorageAndWritesAJpegUnderDcim() {
@@ -418,7 +410,6 @@ public class ParentJobsTest extends AppTest {
         assertTrue(saved[0].getName().matches("\\d{14}\\.JPEG") && saved[0].length() > 0);
     }
 
-    // J59
     @Test
     public void switchingUnbindingAndAddingChildren() {
         ParentInfoActivity child = openChild();
@@ -462,7 +453,6 @@ public class ParentJobsTest extends AppTest {
         assertTrue(child.isFinishing());
     }
 
-    // J60
     @Test
     public void switchingIdentityClosesTheArea() {
         ParentInfoActivity child = openChild();

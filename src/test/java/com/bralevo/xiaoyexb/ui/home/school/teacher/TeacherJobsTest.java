@@ -41,10 +41,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The teacher area (J65–J74): the home, the email, identities, the class's students and their records, leaves. */
+/** The teacher area: the home, the email, identities, the class's students and their records, leaves. */
 public class TeacherJobsTest extends AppTest {
 
-    /** Opens the teacher home as J34 does: teacher/authorize, then its teacher bean and token as extras. */
+    /** Opens the teacher home as the home tab does: teacher/authorize, then its teacher bean and token as extras. */
     private TeacherHomeActivity home(int userId, int teacherId) {
         login(userId);
         LaoShiSqBean granted = Http.http.createApi(HomeApi.class).isLaoshiAuthorization(String.valueOf(teacherId))
@@ -117,7 +117,6 @@ public class TeacherJobsTest extends AppTest {
         click(leave.findViewById(R.id.tv_queding));
     }
 
-    // J65
     @Test
     public void homeShowsTheTeacherAndTodaysClassFigures() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -141,7 +140,6 @@ public class TeacherJobsTest extends AppTest {
         assertTrue(bars.contains("\"banjiName\":\"1班\"") && bars.contains("\"banjiName\":\"2班\""));
     }
 
-    // J66
     @Test
     public void bindingAnEmailShowsTheBoundIcon() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -164,7 +162,6 @@ public class TeacherJobsTest extends AppTest {
         assertFalse(onScreen(home.findViewById(R.id.tv_no_bd)));
     }
 
-    // J67
     @Test
     public void changingTheEmailGoesThroughTheDialog() {
         TeacherHomeActivity home = home(5, 2);
@@ -194,7 +191,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("huang2@school.example", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_email)).getText().toString());
     }
 
-    // J68
     @Test
     public void choosingAnotherTeacherReloadsTheHome() {
         TeacherHomeActivity home = home(7, 1);
@@ -214,7 +210,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("6", text(home, R.id.tv_chuqin_num));
     }
 
-    // J68
     @Test
     public void teacherIdentitiesAreUnboundOrAdded() {
         TeacherHomeActivity home = home(7, 1);
@@ -241,7 +236,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals(4001, shadowOf(home).getResultCode());
     }
 
-    // J69
     @Test
     public void moreOpensTheIdentitiesAndTheirChoiceClosesTheHome() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -254,7 +248,6 @@ public class TeacherJobsTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    // J70
     @Test
     public void classStudentsArePagedSearchedAndOpenTheirRecord() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -280,7 +273,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("S002", bean.getStuNo());
     }
 
-    // J71
     @Test
     public void aStudentsDailyRecordOpensFromTheClassList() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -308,7 +300,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals(2, ((XueShengListBean.XyStudentListBean) open.getSerializableExtra("bean")).getId());
     }
 
-    // J72
     @Test
     public void aStudentsExerciseSummaryGoesBySemester() {
         homeOfTeacher1();
@@ -334,7 +325,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("暂无数据", toast());
     }
 
-    // J73
     @Test
     public void aLeaveForChosenStudentsIsStoredForEach() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -370,7 +360,6 @@ public class TeacherJobsTest extends AppTest {
         }
     }
 
-    // J73
     @Test
     public void aLeaveNeedsAReasonDaysFromTodayAndStudents() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -398,7 +387,6 @@ public class TeacherJobsTest extends AppTest {
         assertFalse(leave.isFinishing());
     }
 
-    // J74
     @Test
     public void theClassLeavesListNewestFirstAndAnActiveOneIsRevoked() {
         TeacherHomeActivity home = homeOfTeacher1();
@@ -419,7 +407,6 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("该请假已取消", toast());
     }
 
-    // J74
     @Test
     public void theLeavesListPagesToItsEnd() {
         TeacherHomeActivity home = homeOfTeacher1();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The teacher's class and grade statistics (J75–J81) and the full-screen charts (J08). Grade 1 has classes 1班
+ * The teacher's class and grade statistics and the full-screen charts. Grade 1 has classes 1班
  * (teacher 1, 13 pupils) and 2班 (teacher 2, 8 pupils). Expected figures are the seed's: over the current semester
  * (all seeded records) 1班 has 692 present, 60 absent and 5 leave days, average 78.77; 2班 78.75 and 92.24%
  * attendance; yesterday (one day ago in the seed) 1班 had 10 present, 3 absent, average 82.9.
@@ -106,7 +106,6 @@ public class TeacherStatsJobsTest extends AppTest {
         return d.getYear() + "." + d.getMonthValue() + "." + d.getDayOfMonth();
     }
 
-    // J75
     @Test
     public void classDataOverSemesterMonthAndWeekWithPaging() {
         LaoShiSqBean.XyTeacherBean bean = teacher(2, 1);
@@ -147,7 +146,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(monday.minusDays(7).format(day) + monday.minusDays(1).format(day), text(screen, R.id.tv_kaishi_time) + text(screen, R.id.tv_jieshu_time));
     }
 
-    // J76
     @Test
     public void dayRankingWithTheSexFilterOpensAStudent() {
         BanjiInfoActivity screen = open(BanjiInfoActivity.class, teacher(2, 1));
@@ -179,7 +177,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(1, student.getGid());
     }
 
-    // J77
     @Test
     public void exportSendsTheDayRankingSheetToTheBoundEmail() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -196,7 +193,7 @@ public class TeacherStatsJobsTest extends AppTest {
                 Arrays.asList("3", "邹小博", "S021", "出勤", "396.5", "80.0"), Arrays.asList("4", "尤小航", "S019", "出勤", "294.7", "79.0")), mail.rows);
     }
 
-    // J77: without storage permission the code asks for it; a teacher without a bound email is refused
+    // Without storage permission the code asks for it; a teacher without a bound email is refused
     @Test
     public void exportNeedsStoragePermissionAndABoundEmail() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -211,7 +208,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(0, server.store.outbox.size());
     }
 
-    // J78
     @Test
     public void classSummaryOverRangesAndAnotherClassThroughTheSwitch() {
         LaoShiSqBean.XyTeacherBean bean = teacher(2, 1);
@@ -245,7 +241,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertTexts(other, new int[]{R.id.tv_average, R.id.tv_chuqinglv, R.id.tv_chuqin_num}, "83.38", "100%", "8");
     }
 
-    // J79
     @Test
     public void gradeDetailComparesTheClassesOverASemester() {
         TeacherNjActivity screen = open(TeacherNjActivity.class, teacher(2, 1));
@@ -261,7 +256,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals("暂未开放", toast());
     }
 
-    // J80
     @Test
     public void dayClassStatisticsAndRankingOpenAStudentsExercise() {
         TearcherNjTjActivity screen = open(TearcherNjTjActivity.class, teacher(2, 1));
@@ -278,7 +272,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals("陈小军", ((JiaZhangSqBean.XyParentBean) next.getSerializableExtra("bean")).getStuName());
     }
 
-    // J81
     @Test
     public void gradeSummaryOfToday() {
         TeacherNjHzActivity screen = open(TeacherNjHzActivity.class, teacher(2, 1));
@@ -288,7 +281,6 @@ public class TeacherStatsJobsTest extends AppTest {
         assertEquals(1, ReflectionHelpers.<List<?>>getField(screen.findViewById(R.id.csb_grade_view), "list").size());
     }
 
-    // J08
     @Test
     public void chartsOpenFullScreenWithTheFirstPlaceAndCloseOnATap() {
         BanjiInfoActivity screen = open(BanjiInfoActivity.class, teacher(2, 1));
