@@ -26,7 +26,7 @@ public class OrientationActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131231306, 2131231301, 2131231329, 2131231307})
+    @OnClick({R.id.rl_hd_create, R.id.rl_fj_activity, R.id.rl_other, R.id.rl_hd_xq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //附近活动

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.bralevo.xiaoyexb.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,7 +32,7 @@ public class OrientationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231306, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_hd_create, "method 'onViewClicked'");
     view7f08024a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +40,7 @@ public class OrientationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231301, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_fj_activity, "method 'onViewClicked'");
     view7f080245 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +48,7 @@ public class OrientationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231329, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_other, "method 'onViewClicked'");
     view7f080261 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +56,7 @@ public class OrientationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231307, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_hd_xq, "method 'onViewClicked'");
     view7f08024b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -122,7 +122,7 @@ public class ReleaseActDetailsActivity extends BaseActivity {
         getData();
     }
 
-    @OnClick({2131231002, 2131231495, 2131231571})
+    @OnClick({R.id.img_back, R.id.tv_chakan, R.id.tv_lingqu_xq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
