@@ -86,10 +86,10 @@ public class CoreKeys {
 
     public static final int WRITE_EXTERNAL_STORAGE=100;
 
-    //不使用闪关灯
+    //设置打卡点：打开选点页面的请求码
     public final static int SET_DK = 2000;
 
-    //生成不使用闪关灯文件成功
+    //打卡点选好：选点页面返回的结果码
     public final static int SET_DK_SUCCESSS = 2001;
 
     public static final String CHARACTER_SET = "utf-8";

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.adapter.CreatActivityAdapter;
 import com.bralevo.xiaoyexb.base.BaseActivity;
+import com.bralevo.xiaoyexb.base.CoreKeys;
 import com.bralevo.xiaoyexb.bean.CreateActRequestBean;
 import com.bralevo.xiaoyexb.bean.DkPointBean;
 import com.bralevo.xiaoyexb.customview.MapContainer;
@@ -90,13 +91,13 @@ public class CreatActivityAct extends BaseActivity implements MyClickInterface {
     }
 
     /**
-     * Request code 2000 picks a point in SearchForActivity, and 2100 opens the second step.
+     * Request code CoreKeys.SET_DK picks a point in SearchForActivity, and 2100 opens the second step.
      */
     @OnClick({R.id.tv_submit, R.id.rl_qun_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_qun_activity:
-                startActivityForResult(new Intent(this, SearchForActivity.class), 2000);
+                startActivityForResult(new Intent(this, SearchForActivity.class), CoreKeys.SET_DK);
                 break;
             case R.id.tv_submit:
                 // The whole point list goes as one JSON string, with its size as a separate
@@ -163,13 +164,13 @@ public class CreatActivityAct extends BaseActivity implements MyClickInterface {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only result 2001 from the point search adds a point, and only result 4001 from the
+        // Only result CoreKeys.SET_DK_SUCCESSS from the point search adds a point, and only result 4001 from the
         // second step closes this screen as well.
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 2000:
-                if (resultCode == 2001) {
+            case CoreKeys.SET_DK:
+                if (resultCode == CoreKeys.SET_DK_SUCCESSS) {
 
                     // Missing extras fall back to 0.0, which places the point at latitude 0,
                     // longitude 0.

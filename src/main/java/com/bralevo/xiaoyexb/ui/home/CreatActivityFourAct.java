@@ -25,6 +25,7 @@ import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.adapter.CreatActivityFourAdapter;
 import com.bralevo.xiaoyexb.adapter.CreatFourLoadImgAdapter;
 import com.bralevo.xiaoyexb.api.HomeApi;
+import com.bralevo.xiaoyexb.api.ServerInterface;
 import com.bralevo.xiaoyexb.base.BaseActivity;
 import com.bralevo.xiaoyexb.bean.ActivityDetailsBean;
 import com.bralevo.xiaoyexb.bean.CreateActivityBean;
@@ -254,9 +255,9 @@ public class CreatActivityFourAct extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         tipLayout.showContent();
-                        // 4004 opens verification with request code 2100, and the server message
+                        // REQUEST_ERROR (4004) opens verification with request code 2100, and the server message
                         // is still shown afterwards.
-                        if (code == 4004) {
+                        if (code == ServerInterface.REQUEST_ERROR) {
 
                             Intent intent = new Intent(CreatActivityFourAct.this, VerifiedActivity.class);
                             startActivityForResult(intent, 2100);

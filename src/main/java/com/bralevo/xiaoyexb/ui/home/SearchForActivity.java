@@ -36,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bralevo.xiaoyexb.R;
 import com.bralevo.xiaoyexb.adapter.SearchInfoAdapter;
 import com.bralevo.xiaoyexb.base.BaseActivity;
+import com.bralevo.xiaoyexb.base.CoreKeys;
 import com.bralevo.xiaoyexb.bean.AddrsDataBean;
 import com.bralevo.xiaoyexb.bean.TxAddrsBean;
 import com.bralevo.xiaoyexb.customview.MyClickInterface;
@@ -186,13 +187,13 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
                 // OkHttp calls back on its own thread, possibly after the user has left. The
                 // isFinishing check avoids setting a result on a closing activity.
                 if (isFinishing()) return;
-                // Failure still returns the point with result code 2001. The name is whatever was
+                // Failure still returns the point with result code CoreKeys.SET_DK_SUCCESSS. The name is whatever was
                 // last set, by the location fix or a picked suggestion.
                 Intent intent = new Intent();
                 intent.putExtra("longitude", currentLon);
                 intent.putExtra("latitude", currentLat);
                 intent.putExtra("name", name);
-                setResult(2001, intent);
+                setResult(CoreKeys.SET_DK_SUCCESSS, intent);
                 finish();
             }
 
@@ -216,7 +217,7 @@ public class SearchForActivity extends BaseActivity implements MyClickInterface 
                 intent.putExtra("longitude", currentLon);
                 intent.putExtra("latitude", currentLat);
                 intent.putExtra("name", name);
-                setResult(2001, intent);
+                setResult(CoreKeys.SET_DK_SUCCESSS, intent);
                 finish();
             }
         });
