@@ -132,7 +132,7 @@ public abstract class BaseActivity extends MyAutoLayoutActivity {
     public void setTitleListener(int id) {
         // The id must point to a CustomTitle, or the cast fails. The more-image action and the
         // more-text action both go to toRight().
-        title = (CustomTitle) findViewById(id);
+        title = findViewById(id);
         title.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,9 +22,9 @@ public class LogoutDialog extends Dialog {
         setContentView(R.layout.item_logout_dialog);
         // Back key and outside taps can't close it, so only the two buttons can.
         setCancelable(false);
-        TextView tv_no = (TextView) this.findViewById(R.id.tv_no);
-        TextView tv_ok = (TextView) this.findViewById(R.id.tv_ok);
-        tv_neirong = (TextView) this.findViewById(R.id.tv_neirong);
+        TextView tv_no = this.findViewById(R.id.tv_no);
+        TextView tv_ok = this.findViewById(R.id.tv_ok);
+        tv_neirong = this.findViewById(R.id.tv_neirong);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,8 +20,8 @@ public class PayStutasDialog extends Dialog {
     public void init() {
         setContentView(R.layout.item_pay_stutas_dialog);
         setCancelable(false);
-        TextView tv_no = (TextView) this.findViewById(R.id.tv_no);
-        TextView tv_ok = (TextView) this.findViewById(R.id.tv_ok);
+        TextView tv_no = this.findViewById(R.id.tv_no);
+        TextView tv_ok = this.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,9 +22,9 @@ public class UpYxDialog extends Dialog {
         setContentView(R.layout.item_update_yx_dialog);
         // Back key and outside taps can't close it, so only the two buttons can.
         setCancelable(false);
-        TextView tv_no = (TextView) this.findViewById(R.id.tv_no);
-        TextView tv_ok = (TextView) this.findViewById(R.id.tv_ok);
-        tv_email = (TextView) this.findViewById(R.id.tv_email);
+        TextView tv_no = this.findViewById(R.id.tv_no);
+        TextView tv_ok = this.findViewById(R.id.tv_ok);
+        tv_email = this.findViewById(R.id.tv_email);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,9 +22,9 @@ public class UserNameDialog extends Dialog {
         setContentView(R.layout.item_update_name_dialog);
         // Back key and outside taps can't close it, so only the two buttons can.
         setCancelable(false);
-        TextView tv_no = (TextView) this.findViewById(R.id.tv_no);
-        TextView tv_ok = (TextView) this.findViewById(R.id.tv_ok);
-        EditText et_name = (EditText) this.findViewById(R.id.et_name);
+        TextView tv_no = this.findViewById(R.id.tv_no);
+        TextView tv_ok = this.findViewById(R.id.tv_ok);
+        EditText et_name = this.findViewById(R.id.et_name);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,9 +23,9 @@ public class WithdrawDialog extends Dialog {
     public void init() {
         setContentView(R.layout.item_withdraw_dialog);
         setCancelable(false);
-        TextView tv_no = (TextView) this.findViewById(R.id.tv_no);
-        TextView tv_ok = (TextView) this.findViewById(R.id.tv_ok);
-        et_money = (EditText) this.findViewById(R.id.et_money);
+        TextView tv_no = this.findViewById(R.id.tv_no);
+        TextView tv_ok = this.findViewById(R.id.tv_ok);
+        et_money = this.findViewById(R.id.et_money);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

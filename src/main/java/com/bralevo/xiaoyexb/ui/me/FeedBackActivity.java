@@ -140,9 +140,9 @@ public class FeedBackActivity extends BaseActivity implements MyClickBq {
     //添加图片
     private void showPoolPopwindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.save_pop, null);
-        final TextView tvSave = (TextView) contentView.findViewById(R.id.tv_save);
-        final TextView tvPhoto = (TextView) contentView.findViewById(R.id.tv_photo);
-        final TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
+        final TextView tvSave = contentView.findViewById(R.id.tv_save);
+        final TextView tvPhoto = contentView.findViewById(R.id.tv_photo);
+        final TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
