@@ -49,11 +49,6 @@ public class ColumnarSumBar extends View {
     private float totalValue=120;
 //    滑动处理
     private float lastX,DownX,DownY,UpX,UpY;
-    /**
-     * Scroll offset copied only inside getMaxCanScrollX, that is during drags. The tap hit-test
-     * below reads getScrollX() directly.
-     */
-    private int huadongNum=0;
     private  Scroller scroller;
     /** 最小滑动速度 */
     private int minimumVelocity;
@@ -173,11 +168,9 @@ public class ColumnarSumBar extends View {
     }
 
     /**
-     * Returns the distance still scrollable in that direction, or 0 for direction 0. It also
-     * records the current scrollX in huadongNum.
+     * Returns the distance still scrollable in that direction, or 0 for direction 0.
      */
     private int getMaxCanScrollX(int direction){
-        huadongNum=getScrollX();
         int scrollX=0;
         if (direction>0){
 //        如果所有内容的宽度，减去控件的宽度减去滚动的距离，大于0说明还可以滚动

@@ -82,11 +82,6 @@ public class ColumnarSumFullBar extends View {
 
     private Scroller scroller;
     /**
-     * Scroll offset recorded by getMaxCanScrollX before each drag step. The tap hit test reads
-     * the current scroll offset instead.
-     */
-    private int HuadongNum = 0;
-    /**
      * 滑动需要
      */
     private float DownX, DownY, UpX, UpY;
@@ -201,8 +196,6 @@ public class ColumnarSumFullBar extends View {
      * 获取当前可以滚动的长度
      */
     private int getMaxCanScrollX(int direction) {
-        // 滑动之前的水平偏移量
-        HuadongNum = getScrollX();
         // Returns the distance still available in that direction, never negative. Direction 0
         // returns 0.
         if (direction > 0) {
