@@ -42,9 +42,9 @@ public class CheckInlocationAdapter extends RecyclerView.Adapter<CheckInlocation
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated once, scaled, and that view is handed to the holder.
-        View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_location, null);
-        AutoUtils.autoSize(view0);
-        return new ViewHolder(view0);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_location, null);
+        AutoUtils.autoSize(view);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class ClockInDetailsAdapter extends RecyclerView.Adapter<ClockInDetailsAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_details, null);
-        AutoUtils.autoSize(view0);
-        return new ViewHolder(view0);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_details, null);
+        AutoUtils.autoSize(view);
+        return new ViewHolder(view);
     }
 
     @Override
