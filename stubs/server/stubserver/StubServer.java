@@ -228,7 +228,7 @@ public class StubServer {
             return user;
         }
 
-        /** A date parameter as the app sends them: yyyy-MM-dd, yyyy-M-d or yyyyMMdd; a day past the month's end is its last day. */
+        /** A date parameter as the app sends them: yyyy-MM-dd or yyyy-M-d, a time after it ignored; any other form, or a day the month lacks, is refused. */
         java.time.LocalDate date(String key) {
             return day(p(key));
         }
@@ -237,9 +237,12 @@ public class StubServer {
         static java.time.LocalDate day(String v) {
             v = v.trim();
             if (v.length() > 10) v = v.substring(0, 10).trim();
-            String[] ymd = v.matches("\\d{8}") ? new String[]{v.substring(0, 4), v.substring(4, 6), v.substring(6)} : v.split("-");
-            java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]));
-            return month.atDay(Math.min(Integer.parseInt(ymd[2]), month.lengthOfMonth()));
+            String[] ymd = v.split("-");
+            try {
+                return java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            } catch (RuntimeException e) {
+                throw new Reject(REJECT, "日期有误：" + v);
+            }
         }
 
         /** The school role behind the request's accessToken, of the given type; else refused (not a logout). */

@@ -219,9 +219,9 @@ public class ParentJobsTest extends AppTest {
         assertEquals("家长", text(root, R.id.tv_sqr));
     }
 
-    // The leave screen's checks
+    // The leave screen's checks, and a day kept by closing the calendar
     @Test
-    public void leaveRefusesAPastDayAnEmptyReasonAndNoDays() {
+    public void leaveRefusesAPastDayAnEmptyReasonAndNoDaysThenTakesADayKeptByClosing() {
         openChild();
         Intent intent = new Intent().putExtra("stuName", "张小明").putExtra("gname", "三年级").putExtra("cname", "1班").putExtra("sqrName", "家长");
         LeaveApplicationActivity leave = launch(LeaveApplicationActivity.class, intent);
@@ -236,6 +236,12 @@ public class ParentJobsTest extends AppTest {
         click(leave.findViewById(R.id.tv_submit));
         assertEquals("请选择请假时间", ShadowToast.getTextOfLatestToast());
         assertTrue(!leave.isFinishing());
+
+        click(leave.findViewById(R.id.rl_act_qj_time));
+        tapDay((ExpCalendarView) leave.findViewById(R.id.calendar_exp), today.plusDays(1));
+        click(leave.findViewById(R.id.iv_close)); // closing keeps the marked day, as confirming does
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals("请假成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
