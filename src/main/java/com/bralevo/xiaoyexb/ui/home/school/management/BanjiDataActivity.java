@@ -572,9 +572,7 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
@@ -595,14 +593,6 @@ public class BanjiDataActivity extends BaseActivity implements MyClickInterface 
             showShort("保存失败");
             e.printStackTrace();
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // Asks the media scanner to index the file path built above.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir + fileName)));

@@ -735,9 +735,7 @@ public class BanjiDataSumActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // 格式为 JPEG
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
 
@@ -759,14 +757,6 @@ public class BanjiDataSumActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // 发送广播，通知刷新图库的显示
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));

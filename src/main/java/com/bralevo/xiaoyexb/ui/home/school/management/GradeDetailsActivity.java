@@ -879,9 +879,7 @@ public class GradeDetailsActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // Flush, close, media-store insert and the success toast all happen only when compress
             // reports success.
             if (bm.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -903,14 +901,6 @@ public class GradeDetailsActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // 发送广播，通知刷新图库的显示
         this.sendBroadcast(new Intent(

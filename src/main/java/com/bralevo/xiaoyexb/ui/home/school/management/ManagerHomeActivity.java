@@ -556,9 +556,7 @@ public class ManagerHomeActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             // 格式为 JPEG
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -581,14 +579,6 @@ public class ManagerHomeActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         // Asks the media scanner to index the file at this path so it shows up in the gallery.

@@ -633,23 +633,18 @@ public class ExerciseDataActivity extends BaseActivity {
             file.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                    out.flush();
-                    out.close();
-                    // The file is also copied into the MediaStore image collection under the same
-                    // title.
-                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
-                    tipLayout.showContent();
-                    showShort("保存成功");
-                } else {
-                    tipLayout.showContent();
-                    showShort("保存失败");
-                }
-            } finally {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                out.flush();
                 out.close();
+                // The file is also copied into the MediaStore image collection under the same
+                // title.
+                MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
+                tipLayout.showContent();
+                showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();

@@ -1141,9 +1141,7 @@ public class ParentInfoActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // The quality is 90 out of 100. The file is flushed and closed before it is registered
             // in the gallery.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -1166,14 +1164,6 @@ public class ParentInfoActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // 发送广播通知扫描文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath()));

@@ -1025,9 +1025,7 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
@@ -1046,14 +1044,6 @@ public class BanjiInfoActivity extends BaseActivity implements MyClickInterface 
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         // 发送广播，通知刷新图库的显示

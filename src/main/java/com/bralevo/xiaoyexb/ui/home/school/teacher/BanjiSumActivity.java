@@ -744,9 +744,7 @@ public class BanjiSumActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 90. Flush, gallery insert and the success message all run
             // only when compress returns true.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -770,13 +768,6 @@ public class BanjiSumActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         // 发送广播，通知刷新图库的显示

@@ -565,9 +565,7 @@ public class TeacherHomeActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             boolean result = b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             if (result) {
                 fos.flush();
@@ -589,14 +587,6 @@ public class TeacherHomeActivity extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // Asks the media scanner to index the path so the image shows up in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -837,25 +837,19 @@ public class TeacherNjActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream(file);
-            try {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                    out.flush();
-                    out.close();
-
-                    // Also registers the image with the MediaStore under the name string.
-                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), string, null);
-
-                    tipLayout.showContent();
-                    showShort("保存成功");
-                } else {
-                    tipLayout.showContent();
-                    showShort("保存失败");
-                }
-            } finally {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                out.flush();
                 out.close();
+
+                // Also registers the image with the MediaStore under the name string.
+                MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), string, null);
+
+                tipLayout.showContent();
+                showShort("保存成功");
+            } else {
+                tipLayout.showContent();
+                showShort("保存失败");
             }
         } catch (FileNotFoundException e) {
             tipLayout.showContent();

@@ -283,9 +283,7 @@ public class TearcherStudentsDataAct extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 90 of 100. The success toast appears only when compress returns true.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
@@ -306,14 +304,6 @@ public class TearcherStudentsDataAct extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         // 发送广播，通知刷新图库的显示

@@ -694,9 +694,7 @@ public class TearcherStudentsYundongAct extends BaseActivity {
             file.delete();
         }
 
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // 格式为 JPEG
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
@@ -719,14 +717,6 @@ public class TearcherStudentsYundongAct extends BaseActivity {
             tipLayout.showContent();
             showShort("保存失败");
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         // 发送广播，通知刷新图库的显示
