@@ -497,14 +497,18 @@ public class TearcherStudentsDataAct extends BaseActivity {
 
                             // A null parse result leaves the cleared list empty. The status text,
                             // panels and month marks below are still updated.
-                            if (bean1 != null && bean1.getStart() != null) {
+                            if (bean1 == null) {
+                                bean1 = new DakaJsonBean();
+                            }
+
+                            if (bean1.getStart() != null) {
                                 itemBean.setClockInNum(bean1.getStart().getNum());
                                 itemBean.setClockInTime(TimeUtil.getTimeDes(bean1.getStart().getTime()));
                                 itemBean.setTimeLong(bean1.getStart().getTime());
                                 list.add(itemBean);
                             }
 
-                            if (bean1 != null && bean1.getSignInfo() != null) {
+                            if (bean1.getSignInfo() != null) {
                                 for (int i = 0; i < bean1.getSignInfo().size(); i++) {
                                     ClockInItemBean bean2 = new ClockInItemBean();
                                     bean2.setClockInNum(bean1.getSignInfo().get(i).getNum());
@@ -515,7 +519,7 @@ public class TearcherStudentsDataAct extends BaseActivity {
                                 }
                             }
 
-                            if (bean1 != null && bean1.getEnd() != null) {
+                            if (bean1.getEnd() != null) {
                                 itemBean1.setClockInNum(bean1.getEnd().getNum());
                                 itemBean1.setClockInTime(TimeUtil.getTimeDes(bean1.getEnd().getTime()));
 
