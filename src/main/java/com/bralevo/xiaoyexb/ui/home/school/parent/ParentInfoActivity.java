@@ -905,7 +905,7 @@ public class ParentInfoActivity extends BaseActivity {
                                     ClockInItemBean clockInItemBean = new ClockInItemBean();
                                     ClockInItemBean clockInItemBeanOut = new ClockInItemBean();
                                     if (jsonBean == null) {
-                                        return;
+                                        jsonBean = new DakaJsonBean();
                                     }
                                     if (jsonBean.getStart() != null) {
                                         clockInItemBean.setClockInNum(jsonBean.getStart().getNum());
@@ -927,8 +927,10 @@ public class ParentInfoActivity extends BaseActivity {
                                     if (jsonBean.getEnd() != null) {
                                         clockInItemBeanOut.setClockInNum(jsonBean.getEnd().getNum());
                                         clockInItemBeanOut.setClockInTime(TimeUtil.getTimeDes(jsonBean.getEnd().getTime()));
-                                        long i = jsonBean.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
-                                        clockInItemBeanOut.setTopTime(secondToTime(i));
+                                        if (!list.isEmpty()) {
+                                            long i = jsonBean.getEnd().getTime() - list.get(list.size() - 1).getTimeLong();
+                                            clockInItemBeanOut.setTopTime(secondToTime(i));
+                                        }
                                         list.add(clockInItemBeanOut);
                                     }
                                     adapter.notifyDataSetChanged();
