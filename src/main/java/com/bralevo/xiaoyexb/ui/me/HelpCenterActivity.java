@@ -57,8 +57,7 @@ public class HelpCenterActivity extends BaseActivity {
 
     public void initRecyclerView() {
         list = new ArrayList<>();
-        // Start with loading more allowed. getData turns it off when a response brings an empty
-        // list.
+        // Start with loading more allowed. getData turns it off when a response brings the list.
         rvList.loadMoreFinish(false, true);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         rvList.setSwipeItemClickListener(itemClickListener);
@@ -134,14 +133,12 @@ public class HelpCenterActivity extends BaseActivity {
                     public void success(HelpListBean bean, String msg) {
                         LogUtils.e("帮助中心成功==>" + GsonUtil.GsonString(bean));
                         tipLayout.showContent();
-                        // Only an empty list stops further loading. A null bean or a null list
-                        // leaves it enabled.
-                        if (bean != null && bean.getHelpList() != null && bean.getHelpList().size() == 0) {//没有更多数据了
-                            //表示要禁止继续加载显示无更多数据了
-                            rvList.loadMoreFinish(false, false);
-                        }
-                        // Page one replaces the rows and later pages append to them. The empty
-                        // check above runs before the clear.
+                        // The help list takes no page and comes whole, so any answer stops
+                        // further loading.
+                        //表示要禁止继续加载显示无更多数据了
+                        rvList.loadMoreFinish(false, false);
+                        // Page one replaces the rows. No later page is asked for once an answer
+                        // has come.
                         if (pageIndex == 1) {
                             list.clear();
                         }

@@ -286,7 +286,7 @@ public class MeJobsTest extends AppTest {
     public void helpCenterListsTheServersArticlesAndExpandsATappedOne() {
         HelpCenterActivity help = launch(HelpCenterActivity.class, new Intent(app(), HelpCenterActivity.class));
         RecyclerView list = help.findViewById(R.id.rv_list);
-        assertEquals(3, list.getAdapter().getItemCount() - 1);
+        assertEquals(9, list.getAdapter().getItemCount() - 1);
         View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("如何请假？", text(row, R.id.tv_title));
         assertFalse(row.findViewById(R.id.tv_content).isShown());
@@ -295,6 +295,9 @@ public class MeJobsTest extends AppTest {
         assertTrue(onScreen(row.findViewById(R.id.tv_content)));
         assertEquals("进入孩子的运动数据页，点击“请假”，选择日期并填写原因。", text(row, R.id.tv_content));
         assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_content).isShown());
+        dragToEnd(list);
+        idleFor(1000); // the footer would ask for more a second later: the list came whole
+        assertEquals(9, list.getAdapter().getItemCount() - 1);
     }
 
     @Test
