@@ -41,6 +41,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -70,8 +71,9 @@ public interface HomeApi {
 
 
     //账号绑定信息
-    @GET("account/getBindInfo.json")
-    Observable<JsonResult<InfoConfirmBean>> queryBdInfo(@Query("userName") String userName, @Query("passWord") String passWord, @Query("type") String type);
+    @FormUrlEncoded
+    @POST("account/getBindInfo.json")
+    Observable<JsonResult<InfoConfirmBean>> queryBdInfo(@Field("userName") String userName, @Field("passWord") String passWord, @Field("type") String type);
 
     //家长查询 账号绑定信息
     @GET("account/getBindInfoV2.json")
